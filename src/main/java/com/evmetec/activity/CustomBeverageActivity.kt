@@ -58,13 +58,13 @@ class CustomBeverageActivity : AppCompatActivity(),
         super.onResume()
 
         // Task callbacks reach this activity only while it is resumed; onPause removes them again.
-        saveCustomBeverageTask.setListener(this)
-        deleteCustomBeverageTask.setListener(this)
+        saveCustomBeverageTask.listener = this
+        deleteCustomBeverageTask.listener = this
     }
 
     override fun onPause() {
-        saveCustomBeverageTask.setListener(null)
-        deleteCustomBeverageTask.setListener(null)
+        saveCustomBeverageTask.listener = null
+        deleteCustomBeverageTask.listener = null
 
         super.onPause()
     }

@@ -26,9 +26,9 @@ class BeveragesListAdapter(
     private val preferences = PreferencesUtil(context)
 
     interface BeverageListItemClickListener {
-        fun onBeverageClick(beverage: Beverage?)
-        fun onStarClick(beverage: Beverage?)
-        fun onStockClick(beverage: Beverage?)
+        fun onBeverageClick(beverage: Beverage)
+        fun onStarClick(beverage: Beverage)
+        fun onStockClick(beverage: Beverage)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BeverageViewHolder {

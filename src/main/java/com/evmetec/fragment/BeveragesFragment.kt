@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -71,11 +70,11 @@ class BeveragesFragment : Fragment(),
         // Tied to the view lifecycle, so the observer stops with the view and is registered again
         // on each onCreateView.
         beveragesViewModel.beverages.observe(viewLifecycleOwner) {
-            adapter.items = it
+            adapter.setItems(it)
             // After each list update, scroll to the beverage changed most recently. indexOf gives
             // -1 when that beverage is no longer in the list, and the check also skips position 0.
             beverageToScroll?.let { beverage ->
-                val position = adapter.items.indexOf(beverage)
+                val position = adapter.getItems().indexOf(beverage)
                 if ((position > 0) && (position < adapter.itemCount)) {
                     binding.rvBeverages.smoothScrollToPosition(position)
                 }
@@ -90,13 +89,12 @@ class BeveragesFragment : Fragment(),
 
         // Set in onResume and cleared in onPause, so favorite-change results reach this fragment
         // only while it is resumed.
-        changeFavoriteBeverageTask.setListener(this)
+        changeFavoriteBeverageTask.listener = this
 
         // Paired with the unregister call in onPause. RECEIVER_NOT_EXPORTED limits delivery to
         // broadcasts sent from this app.
-        ContextCompat.registerReceiver(
-            requireContext(), broadcastReceiver, IntentFilter("UPDATE_LIST"),
-            ContextCompat.RECEIVER_NOT_EXPORTED
+        requireContext().registerReceiver(
+            broadcastReceiver, IntentFilter("UPDATE_LIST"), Context.RECEIVER_NOT_EXPORTED
         )
 
         // No broadcasts are received while paused, so a refresh on every resume picks up any
@@ -105,7 +103,7 @@ class BeveragesFragment : Fragment(),
     }
 
     override fun onPause() {
-        changeFavoriteBeverageTask.setListener(null)
+        changeFavoriteBeverageTask.listener = null
         requireActivity().unregisterReceiver(broadcastReceiver)
         super.onPause()
     }

@@ -115,7 +115,7 @@ class LevelFragment : Fragment(), TimerLevelHelper.TimerLevelHelperListener, Tim
         onCounterCancel()
         binding.ibLevelNext.setOnClickListener { timerLevelHelper.nextLevel() }
         binding.ibLevelPrevious.setOnClickListener { timerLevelHelper.previousLevel() }
-        binding.timer.tvStart.setOnClickListener { timerCounterHelper.start(timerLevelHelper.time) }
+        binding.timer.tvStart.setOnClickListener { timerCounterHelper.start(timerLevelHelper.getTime()) }
         binding.timer.llStop.setOnClickListener { timerCounterHelper.stop() }
     }
 }

@@ -54,13 +54,13 @@ class UsageFragment : Fragment(), ReadUsagesTask.ReadUsagesListener {
     override fun onPause() {
         // Detaching the listener while paused keeps task results from touching the views in the
         // background. onResume reattaches it.
-        readUsagesTask.setListener(null)
+        readUsagesTask.listener = null
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        readUsagesTask.setListener(this)
+        readUsagesTask.listener = this
     }
 
     private fun initComponents() {

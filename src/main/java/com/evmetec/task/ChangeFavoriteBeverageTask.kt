@@ -48,6 +48,6 @@ class ChangeFavoriteBeverageTask(var context: Context, var listener: ChangeFavor
     }
 
     interface ChangeFavoriteBeverageTaskListener{
-        fun onChangeFavoriteBeverageTaskFinish(beverage: Beverage?)
+        fun onChangeFavoriteBeverageTaskFinish(beverage: Beverage)
     }
 }

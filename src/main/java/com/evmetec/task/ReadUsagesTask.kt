@@ -37,7 +37,7 @@ class ReadUsagesTask(
             beveragesUsageList = UsageDao(context).readByDate(initialDate, endDate)
 
             //Creating beverages color map keyed by beverage name
-            val beveragesList: ArrayList<Beverage> = Beverages().getBeverages()
+            val beveragesList: ArrayList<Beverage> = Beverages().beverages
             // Custom beverages go after the built-in ones, so on a name clash associateBy keeps
             // the custom color.
             CustomBeverageDao(context).readAll().forEach { customBeverage: CustomBeverage ->

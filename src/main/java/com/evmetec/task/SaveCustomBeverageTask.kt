@@ -39,7 +39,7 @@ class SaveCustomBeverageTask(
             }
             // On a rename, the star, capsule sizes, usages and stock keyed by the old name all
             // move to the new name.
-            if (customBeverage.isNameChanged) {
+            if (customBeverage.isNameChanged()) {
                 changeStarName(customBeverage, preferencesUtil)
                 changeCapsuleSizeName(customBeverage, preferencesUtil)
                 UsageDao(context).changeBeverageName(customBeverage.oldName, customBeverage.name)

@@ -50,7 +50,7 @@ class ValidateCustomBeverageNameTask(
     }
 
     private fun customBeverageHasSameName(sameName: String, context: Context): Boolean {
-        return CustomBeverageDao(context).readByValue(sameName).isNotEmpty()
+        return CustomBeverageDao(context).readAll().any { StringUtil.normalize(it.name) == sameName }
     }
 
     interface ValidateCustomBeverageNameTaskListener {

@@ -15,14 +15,14 @@ class PreferencesUtil(context: Context) {
         preferences.edit().putBoolean(SHOW_GUIDE3, show).apply()
     }
 
-    fun setStarBeverages(content: String) {
-        preferences.edit().putString(STAR_BEVERAGE, content).apply()
-    }
-
     /**
      * A missing value is returned as "".
      */
-    fun getStarBeverages() = preferences.getString(STAR_BEVERAGE, "") ?: ""
+    var starBeverages: String
+        get() = preferences.getString(STAR_BEVERAGE, "") ?: ""
+        set(content) {
+            preferences.edit().putString(STAR_BEVERAGE, content).apply()
+        }
 
     fun setLastInterstitial() {
         preferences.edit().putLong(LAST_INTERSTITIAL, Date().time).apply()
@@ -58,16 +58,17 @@ class PreferencesUtil(context: Context) {
 
     fun removeFromStock() = preferences.getBoolean(STOCK_REMOVE, true)
 
-    fun isStockAlarmEnabled() = preferences.getBoolean(STOCK_ALARM, false)
+    val isStockAlarmEnabled get() = preferences.getBoolean(STOCK_ALARM, false)
 
     /**
      * The quantity is stored as a string. Any stored text that does not parse as an integer falls
      * back to 3.
      */
-    fun getStockAlarmQtt(): Int {
-        val text = preferences.getString(STOCK_ALARM_QTT, "3")
-        return parseSaveInt(text!!)
-    }
+    val stockAlarmQtt: Int
+        get() {
+            val text = preferences.getString(STOCK_ALARM_QTT, "3")
+            return parseSaveInt(text!!)
+        }
 
     /**
      * Keys are per beverage name: "abc" gives "abc_cap1" and "abc_cap2". The two apply calls are

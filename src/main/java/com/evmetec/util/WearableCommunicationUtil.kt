@@ -37,10 +37,10 @@ class WearableCommunicationUtil(private var context: Context) : ReadCustomBevera
         ReadCustomBeveragesTask(context, this).execute()
     }
 
-    override fun onReadCustomBeveragesFinish(customBeverages: ArrayList<CustomBeverage?>) {
+    override fun onReadCustomBeveragesFinish(customBeverages: ArrayList<CustomBeverage>) {
         val transferObject = WearableTransferObject()
-        transferObject.setStarBeverages(PreferencesUtil(context).getStarBeverages())
-        transferObject.setCustomBeverages(customBeverages)
+        transferObject.starBeverages = PreferencesUtil(context).starBeverages
+        transferObject.customBeverages = customBeverages
 
         // Star beverages and custom beverages travel together as one JSON payload, sent as UTF-8
         // bytes.

@@ -1,0 +1,27 @@
+// Stand-in for com.github.mikephil.charting.data.PieEntry of the MPAndroidChart library: one
+// slice of a pie, a value with a label.
+package com.github.mikephil.charting.data;
+
+public class PieEntry {
+
+    private final float value;
+    private final String label;
+
+    public PieEntry(float value, String label) {
+        this.value = value;
+        this.label = label;
+    }
+
+    public float getValue() {
+        return value;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    @Override
+    public String toString() {
+        return "PieEntry{" + label + "=" + value + "}";
+    }
+}

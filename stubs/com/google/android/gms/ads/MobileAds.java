@@ -1,0 +1,28 @@
+// Stand-in for com.google.android.gms.ads.MobileAds of the Google Mobile Ads SDK, which is not
+// served to this build. No ad network is reached: initialising and configuring are only logged.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.Log;
+
+public final class MobileAds {
+
+    private static final String TAG = "MobileAds";
+
+    private MobileAds() {
+    }
+
+    public static void initialize(Context context) {
+        if (context == null) {
+            throw new IllegalArgumentException("context must not be null");
+        }
+        Log.i(TAG, "initialized; this build has no ad network, so no ad is ever served");
+    }
+
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
+        if (configuration == null) {
+            throw new IllegalArgumentException("configuration must not be null");
+        }
+        Log.i(TAG, "request configuration set: " + configuration);
+    }
+}
