@@ -20,16 +20,16 @@ class DeleteOldUsageTask(var context: Context) {
 
     private fun delete(){
         try {
-            // Cutoff: last moment of the month 25 months ago
+            // Cutoff: last moment of the month 24 months ago, the one before the oldest month shown
             val calendar = Calendar.getInstance()
             // If the target month is shorter, add clamps the day. The day is overwritten below
             // anyway.
-            calendar.add(Calendar.MONTH, -25)
+            calendar.add(Calendar.MONTH, -24)
             calendar.set(Calendar.HOUR_OF_DAY, 23)
             calendar.set(Calendar.MINUTE, 59)
             calendar.set(Calendar.SECOND, 59)
+            calendar.set(Calendar.MILLISECOND, 999)
             // The day is set after the month shift, so the maximum comes from the target month.
-            // Milliseconds are not reset.
             calendar.set(Calendar.DATE, calendar.getActualMaximum(Calendar.DATE))
 
             UsageDao(context).deleteBeforeDate(calendar.time)
