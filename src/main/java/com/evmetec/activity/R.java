@@ -5,8 +5,10 @@ public final class R {
     }
 
     public static final class anim {
+        public static final int center_in = 0x7f010026;
         public static final int fade_in = 0x7f01001c;
         public static final int fade_out = 0x7f01001d;
+        public static final int left_right = 0x7f010027;
 
         private anim() {
         }
@@ -19,6 +21,14 @@ public final class R {
         public static final int paid = 0x7f050009;
 
         private bool() {
+        }
+    }
+
+
+    public static final class color {
+        public static final int accent_color = 0x7f060019;
+
+        private color() {
         }
     }
 
@@ -69,6 +79,10 @@ public final class R {
         public static final int ic_vibrate_on = 0x7f0800cc;
         public static final int ic_volume_off = 0x7f0800cd;
         public static final int ic_volume_on = 0x7f0800ce;
+        public static final int img_guide1 = 0x7f080129;
+        public static final int img_guide2 = 0x7f08012a;
+        public static final int img_guide3 = 0x7f08012b;
+        public static final int img_guide4 = 0x7f08012c;
         public static final int indicator_on_boarding = 0x7f0800d0;
         public static final int selector_button_timer = 0x7f080123;
 
@@ -115,12 +129,15 @@ public final class R {
         public static final int ibUsageNext = 0x7f090106;
         public static final int ibUsagePrevious = 0x7f090107;
         public static final int imageView = 0x7f090110;
+        public static final int indicator = 0x7f090271;
         public static final int ivBeverageItemStar = 0x7f090119;
         public static final int ivCapsuleLevel = 0x7f09011a;
         public static final int ivCustomBeverageItemCapsule1 = 0x7f09011b;
         public static final int ivCustomBeverageItemCapsule2 = 0x7f09011c;
+        public static final int ivGuideImg = 0x7f090272;
         public static final int ivOnBoardingIcon = 0x7f09011d;
         public static final int ivTimerCapsule = 0x7f09011e;
+        public static final int layoutActivity = 0x7f090273;
         public static final int llArrow = 0x7f09012c;
         public static final int llBeverageItem = 0x7f09012d;
         public static final int llCustomBeverageItem = 0x7f09012e;
@@ -138,6 +155,7 @@ public final class R {
         public static final int navigationView = 0x7f09017a;
         public static final int navigatorFragmentMain = 0x7f090182;
         public static final int npDialogStock = 0x7f09018e;
+        public static final int pager = 0x7f090274;
         public static final int pbBeverages = 0x7f0901af;
         public static final int rbCapsuleBlack = 0x7f0901bd;
         public static final int rbCapsuleBrown = 0x7f0901be;
@@ -164,6 +182,11 @@ public final class R {
         public static final int tvDialogStockBeverageName = 0x7f090252;
         public static final int tvDialogStockTitle = 0x7f090253;
         public static final int tvExportInfo = 0x7f090254;
+        public static final int tvGuideFinish = 0x7f090275;
+        public static final int tvGuideNext = 0x7f090276;
+        public static final int tvGuideSkip = 0x7f090277;
+        public static final int tvGuideText = 0x7f090278;
+        public static final int tvGuideTitle = 0x7f090279;
         public static final int tvImportInfo = 0x7f090255;
         public static final int tvLevelTitle = 0x7f090256;
         public static final int tvOnBoardingDescription = 0x7f090257;
@@ -186,6 +209,7 @@ public final class R {
 
     public static final class layout {
         public static final int activity_custom_beverage = 0x7f0b001c;
+        public static final int activity_guide = 0x7f0b009a;
         public static final int activity_main = 0x7f0b001d;
         public static final int activity_on_boarding = 0x7f0b001e;
         public static final int actvity_timer_capsule = 0x7f0b001f;
@@ -199,6 +223,7 @@ public final class R {
         public static final int fragment_beverages = 0x7f0b003b;
         public static final int fragment_custom_beverages = 0x7f0b003c;
         public static final int fragment_export_import = 0x7f0b003d;
+        public static final int fragment_guide = 0x7f0b009b;
         public static final int fragment_level = 0x7f0b003e;
         public static final int fragment_usage = 0x7f0b003f;
         public static final int header_drawer = 0x7f0b0040;
@@ -241,6 +266,21 @@ public final class R {
         public static final int drawer_navigation = 0x7f100000;
 
         private navigation() {
+        }
+    }
+
+
+    public static final class string {
+        public static final int guide1_text = 0x7f13013e;
+        public static final int guide1_title = 0x7f13013f;
+        public static final int guide2_text = 0x7f130140;
+        public static final int guide2_title = 0x7f130141;
+        public static final int guide3_text = 0x7f130142;
+        public static final int guide3_title = 0x7f130143;
+        public static final int guide4_text = 0x7f130144;
+        public static final int guide4_title = 0x7f130145;
+
+        private string() {
         }
     }
 
