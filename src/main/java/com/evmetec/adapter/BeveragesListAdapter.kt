@@ -56,8 +56,8 @@ class BeveragesListAdapter(
             )
         )
 
-        // If the stock alarm is enabled and stock is not above the alarm quantity => red
-        if (preferences.isStockAlarmEnabled && beverage.qtt <= preferences.stockAlarmQtt) {
+        // If the stock alarm is enabled and a stock is not above the alarm quantity => red
+        if (preferences.isStockAlarmEnabled && beverage.qtt >= 0 && beverage.qtt <= preferences.stockAlarmQtt) {
             beverageViewHolder.beverageStock.setTextColor(Color.RED)
         } else {
             // Holders are recycled, so the colour must be reset here. Otherwise a red stock would

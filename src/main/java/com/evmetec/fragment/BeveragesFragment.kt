@@ -72,10 +72,10 @@ class BeveragesFragment : Fragment(),
         beveragesViewModel.beverages.observe(viewLifecycleOwner) {
             adapter.setItems(it)
             // After each list update, scroll to the beverage changed most recently. indexOf gives
-            // -1 when that beverage is no longer in the list, and the check also skips position 0.
+            // -1 when that beverage is no longer in the list.
             beverageToScroll?.let { beverage ->
                 val position = adapter.getItems().indexOf(beverage)
-                if ((position > 0) && (position < adapter.itemCount)) {
+                if ((position >= 0) && (position < adapter.itemCount)) {
                     binding.rvBeverages.smoothScrollToPosition(position)
                 }
             }

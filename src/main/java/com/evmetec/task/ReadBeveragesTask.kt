@@ -48,8 +48,8 @@ class ReadBeveragesTask(
                 beverages = ArrayList(beverages.filter { beverage ->
                     StringUtil.normalize(beverage.name).contains(searchParam)
                 })
-                // Custom beverages are searched with the already normalized param.
-                customBeverages = customBeverageDao.readByValue(searchParam)
+                // Custom beverage names are normalized the same way, so case and accents are ignored.
+                customBeverages = customBeverageDao.readAll().filter { StringUtil.normalize(it.name).contains(searchParam) }
                 for (customBeverage in customBeverages) {
                     beverages.add(CustomBeverageUtil.parseCustomBeverage(customBeverage))
                 }
