@@ -1,6 +1,7 @@
 package com.evmetec
 
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import com.evmetec.dao.SQLiteHelper
 import org.junit.After
 import org.robolectric.Shadows.shadowOf
@@ -46,4 +47,9 @@ object TestSupport {
 abstract class AppTest {
     @After
     fun resetDatabase() = TestSupport.resetDatabase()
+
+    /** AndroidX's shared view model factory keeps the application it was first given, while each test has its own. */
+    @After
+    fun resetViewModelFactory() = ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+        .run { isAccessible = true; set(null, null) }
 }
