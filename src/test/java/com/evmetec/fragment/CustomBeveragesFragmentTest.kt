@@ -141,4 +141,3 @@ class CustomBeveragesFragmentTest : AppTest() {
         TestSupport.waitUntil { UsageDao(app).readAll().map { it.name } == listOf("Iced Cocoa") }
     }
 }
-
