@@ -65,9 +65,6 @@ class BeveragesFragmentTest : AppTest() {
 
     @Before
     fun firstRunDone() {
-        // The view models' factory keeps the first test's Application in a static field; one
-        // process has one Application, so each test drops it.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         PreferencesUtil(app).setShowGuide(false)
         PreferencesUtil(app).setShowStarInfo(false)
     }
