@@ -276,8 +276,8 @@ class TimerCapsuleActivity : AppCompatActivity(), TimerCounterHelper.TimerCounte
     }
 
     private fun increaseBeverageSize() {
-        // Only the selected capsule can change. Steps are 10 ml and stop at 300, so 290 becomes
-        // 300 and further taps do nothing.
+        // Only the selected capsule can change. Steps are 10 ml and never pass 300, so 290 becomes
+        // 300, 295 stays, and further taps do nothing.
         if (canIncrease(1, beverage.capsule1.qtt)) {
             setSizesChange()
             setCapsuleSize(beverage.capsule1, binding.capsule1, 10)
@@ -288,11 +288,12 @@ class TimerCapsuleActivity : AppCompatActivity(), TimerCounterHelper.TimerCounte
     }
 
     private fun canIncrease(capsule: Int, qtt: Int): Boolean {
-        return !timerCounterHelper.running && selectedCapsule == capsule && qtt < 300
+        return !timerCounterHelper.running && selectedCapsule == capsule && qtt + 10 <= 300
     }
 
     private fun decreaseBeverageSize() {
-        // The lower bound is 30, so 40 becomes 30 and then decreasing stops.
+        // Steps never pass the lower bound of 30, so 40 becomes 30, 35 stays, and then decreasing
+        // stops.
         if (canDecrease(1, beverage.capsule1.qtt)) {
             setSizesChange()
             setCapsuleSize(beverage.capsule1, binding.capsule1, -10)
@@ -303,7 +304,7 @@ class TimerCapsuleActivity : AppCompatActivity(), TimerCounterHelper.TimerCounte
     }
 
     private fun canDecrease(capsule: Int, qtt: Int): Boolean {
-        return !timerCounterHelper.running && selectedCapsule == capsule && qtt > 30
+        return !timerCounterHelper.running && selectedCapsule == capsule && qtt - 10 >= 30
     }
 
     /**
