@@ -34,14 +34,5 @@ class UsageHelper(private val context: Context) {
     /**
      * Last millisecond of the month shift months from the current one.
      */
-    fun getEndDate(shift: Int): Date {
-        val calendar = Calendar.getInstance()
-        calendar.add(Calendar.MONTH, shift)
-        calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH))
-        calendar.set(Calendar.HOUR_OF_DAY, 23)
-        calendar.set(Calendar.MINUTE, 59)
-        calendar.set(Calendar.SECOND, 59)
-        calendar.set(Calendar.MILLISECOND, 999)
-        return calendar.time
-    }
+    fun getEndDate(shift: Int): Date = Date(getInitialDate(shift + 1).time - 1)
 }
