@@ -40,7 +40,7 @@ class PreferenceFragment : PreferenceFragmentCompat(), Preference.OnPreferenceCh
         if (preference.key == STOCK_ALARM_QTT) {
             // Only positive whole numbers are accepted. Returning false rejects the edit and keeps
             // the stored value and summary.
-            if (!TextUtils.isEmpty(newValue.toString()) && newValue.toString().toInt() > 0) {
+            if (!TextUtils.isEmpty(newValue.toString()) && (newValue.toString().toIntOrNull() ?: 0) > 0) {
                 preference.summary = newValue?.toString()
                 return true
             }
