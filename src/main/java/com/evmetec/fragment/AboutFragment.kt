@@ -84,7 +84,7 @@ class AboutFragment : Fragment(), ExportDataTask.ExportDataListener {
         }
 
         binding.btAboutPaidVersion.setOnClickListener {
-            val uri = if (paid) {
+            val uri = if (!paid) {
                 Uri.parse("market://details?id=com.evmetec.activity")
             } else {
                 Uri.parse("market://details?id=com.dolcegustofree.activity")
