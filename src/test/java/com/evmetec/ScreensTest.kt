@@ -132,13 +132,29 @@ class ScreensTest : AppTest() {
     }
 
     @Test
-    fun onBoardingShowsItsFirstPage() {
+    fun onBoardingShowsFourPagesAndNextWalksThemToTheEnd() {
         val activity = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
         val pager = activity.findViewById<ViewPager2>(R.id.vpOnBoardingItem)!!
-        val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals(listOf(str(L.string.on_boarding_prepare_title), str(L.string.on_boarding_prepare_text)), Ui.texts(page))
-        Ui.assertImagesShown(activity.window.decorView)
-        assertEquals(str(L.string.next), activity.findViewById<TextView>(R.id.btOnBoardingItemNext)!!.text)
+        val dots = activity.findViewById<ViewGroup>(R.id.llOnBoardingItemIndicator)!!
+        val next = activity.findViewById<TextView>(R.id.btOnBoardingItemNext)!!
+        val pages = listOf(
+            L.string.on_boarding_prepare_title to L.string.on_boarding_prepare_text,
+            L.string.on_boarding_level_title to L.string.on_boarding_level_text,
+            L.string.on_boarding_stock_title to L.string.on_boarding_stock_text,
+            L.string.on_boarding_usage_title to L.string.on_boarding_usage_text
+        )
+        assertEquals(4, dots.childCount)
+        for ((page, texts) in pages.withIndex()) {
+            val item = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(page)!!.itemView
+            assertEquals(listOf(str(texts.first), str(texts.second)), Ui.texts(item))
+            Ui.assertImagesShown(item)
+            assertEquals((0..3).map { if (it == page) 1f else .25f }, (0..3).map { dots.getChildAt(it).alpha })
+            assertEquals(str(if (page == 3) L.string.getStarted else L.string.next), next.text.toString())
+            assertFalse(activity.isFinishing)
+            next.performClick()
+            Ui.advance(1000)
+        }
+        assertTrue(activity.isFinishing)
     }
 
     @Test

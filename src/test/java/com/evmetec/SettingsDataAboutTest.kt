@@ -9,9 +9,7 @@ import android.content.pm.PackageInfo
 import android.graphics.Color
 import android.graphics.Canvas
 import android.net.Uri
-import android.widget.Button
 import android.widget.EditText
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.GravityCompat
@@ -19,8 +17,6 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceGroup
 import androidx.preference.PreferenceManager
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import com.evmetec.activity.MainActivity
 import com.evmetec.activity.OnBoardingActivity
 import com.evmetec.activity.R
@@ -210,25 +206,8 @@ class SettingsDataAboutTest : AppTest() {
         assertEquals(shown + 1, ShadowDialog.getShownDialogs().size)
         assertEquals(app.getString(L.string.favorite_info), Ui.dialogMessage())
 
-        // The host opens the guide: four pages, a dot each, Next walks them, the last one closes it
-        val onBoarding = Robolectric.buildActivity(OnBoardingActivity::class.java, guide).setup().get()
-        val pager = onBoarding.findViewById<ViewPager2>(R.id.vpOnBoardingItem)!!
-        val dots = onBoarding.findViewById<android.widget.LinearLayout>(R.id.llOnBoardingItemIndicator)!!
-        val next = onBoarding.findViewById<Button>(R.id.btOnBoardingItemNext)!!
-        val titles = listOf(L.string.on_boarding_prepare_title, L.string.on_boarding_level_title,
-            L.string.on_boarding_stock_title, L.string.on_boarding_usage_title).map { app.getString(it) }
-        assertEquals(4, dots.childCount)
-        for (page in 0..3) {
-            val item = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(page)!!.itemView
-            assertEquals(titles[page], item.findViewById<TextView>(R.id.tvOnBoardingTitle)!!.text)
-            assertTrue(item.findViewById<ImageView>(R.id.ivOnBoardingIcon)!!.drawable != null)
-            assertEquals((0..3).map { if (it == page) 1f else .25f }, (0..3).map { dots.getChildAt(it).alpha })
-            assertEquals(app.getString(if (page == 3) L.string.getStarted else L.string.next), next.text)
-            assertFalse(onBoarding.isFinishing)
-            next.performClick()
-            Ui.advance(1000)
-        }
-        assertTrue(onBoarding.isFinishing)
+        // The host opens the guide, which marks it as seen
+        Robolectric.buildActivity(OnBoardingActivity::class.java, guide).setup()
 
         Ui.startMain(firstRun = true)
         assertNull(shadowOf(app).nextStartedActivity)
