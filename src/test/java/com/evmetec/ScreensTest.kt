@@ -15,9 +15,7 @@ import com.evmetec.activity.CustomBeverageActivity
 import com.evmetec.activity.MainActivity
 import com.evmetec.activity.OnBoardingActivity
 import com.evmetec.activity.R
-import com.evmetec.activity.TimerCapsuleActivity
 import com.evmetec.activity.databinding.ActivityCustomBeverageBinding
-import com.evmetec.activity.databinding.ActvityTimerCapsuleBinding
 import com.evmetec.activity.databinding.BeverageItemBinding
 import com.evmetec.fragment.AboutFragment
 import com.evmetec.fragment.CustomBeveragesFragment
@@ -155,21 +153,6 @@ class ScreensTest : AppTest() {
             Ui.advance(1000)
         }
         assertTrue(activity.isFinishing)
-    }
-
-    @Test
-    fun timerShowsABuiltInBeverage() {
-        AppStart.registerBip()
-        val beverage = Beverages().beverages.first { it.capsule2 != null }
-        val intent = Intent(Ui.app, TimerCapsuleActivity::class.java).putExtra("beverage", beverage as Serializable)
-        val activity = Robolectric.buildActivity(TimerCapsuleActivity::class.java, intent).setup().get()
-        val binding = ActvityTimerCapsuleBinding.bind((activity.findViewById<ViewGroup>(android.R.id.content)!!).getChildAt(0))
-        assertEquals(beverage.name, binding.tvTimerBeverageName.text)
-        assertEquals("${beverage.capsule1.qtt} ml", binding.capsule1.arcProgress.bottomText)
-        assertEquals("${beverage.capsule2!!.qtt} ml", binding.capsule2.arcProgress.bottomText)
-        assertNotNull(binding.capsule1.ivTimerCapsule.drawable)
-        assertNotNull(binding.capsule2.ivTimerCapsule.drawable)
-        assertEquals(str(L.string.start), binding.timer.tvStart.text.toString())
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.media.AudioManager
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.preference.PreferenceManager
 import com.evmetec.AppTest
@@ -63,6 +64,7 @@ class TimerCapsuleActivityTest : AppTest() {
         val activity = open(beverage("Cappuccino").apply { qtt = 2 }).get()
         assertEquals("Cappuccino", activity.requireViewById<TextView>(R.id.tvTimerBeverageName).text.toString())
         assertEquals(listOf("200 ml", "40 ml"), listOf(activity.arc(1).bottomText, activity.arc(2).bottomText))
+        assertTrue((1..2).all { activity.capsule(it).requireViewById<ImageView>(R.id.ivTimerCapsule).drawable != null })
         assertTrue(activity.isSelected(1) && !activity.isSelected(2))
 
         val first = CalculateTimeUtil.getTime(200)
