@@ -37,16 +37,8 @@ public class ColorSeekBar extends View {
     private int color = hueToColor(0);
     private OnColorChangeListener onColorChangeListener;
 
-    public ColorSeekBar(Context context) {
-        this(context, null);
-    }
-
     public ColorSeekBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public ColorSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         barHeight = dp(BAR_HEIGHT_DP);
         thumbRadius = dp(THUMB_RADIUS_DP);
         thumbBorderPaint.setStyle(Paint.Style.STROKE);

@@ -16,9 +16,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
@@ -28,7 +26,7 @@ import com.github.mikephil.charting.data.PieEntry;
 
 public class PieChart extends View {
 
-    private static final float SELECTION_SHIFT_DP = 12f;
+    private static final float MARGIN_DP = 12f;
     private static final float DESCRIPTION_TEXT_SIZE_DP = 8f;
     private static final float LEGEND_TEXT_SIZE_DP = 11f;
     private static final float LEGEND_FORM_SIZE_DP = 8f;
@@ -48,8 +46,6 @@ public class PieChart extends View {
     private float rotationAngle = 270f;
     private float entryLabelTextSize = 13f;
     private String noDataText = "No data";
-    private boolean highlightPerTap = true;
-    private int highlightedIndex = -1;
     private Description description = new Description();
     private final Legend legend = new Legend();
 
@@ -68,19 +64,9 @@ public class PieChart extends View {
     private float centerX;
     private float centerY;
     private float radius;
-    private float downX;
-    private float downY;
-
-    public PieChart(Context context) {
-        super(context);
-    }
 
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PieChart(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     // ---- data ----
@@ -89,10 +75,9 @@ public class PieChart extends View {
         return data;
     }
 
-    /** Sets the data to draw and works out the slices' angles; clears any highlight. */
+    /** Sets the data to draw and works out the slices' angles. */
     public void setData(PieData data) {
         this.data = data;
-        highlightedIndex = -1;
         calcAngles();
         invalidate();
     }
@@ -105,11 +90,6 @@ public class PieChart extends View {
     /** Each slice's angle in degrees, value / sum * 360, in entry order. */
     public float[] getDrawAngles() {
         return drawAngles.clone();
-    }
-
-    /** The angle at which each slice ends, counted from the first slice's start. */
-    public float[] getAbsoluteAngles() {
-        return absoluteAngles.clone();
     }
 
     private void calcAngles() {
@@ -196,13 +176,8 @@ public class PieChart extends View {
         invalidate();
     }
 
-    /** While enabled a tap on a slice highlights it (drawn pushed out); another tap clears it. */
+    /** The app turns highlighting off; this stand-in highlights no slice. */
     public void setHighlightPerTapEnabled(boolean enabled) {
-        highlightPerTap = enabled;
-        if (!enabled && highlightedIndex >= 0) {
-            highlightedIndex = -1;
-            invalidate();
-        }
     }
 
     public Description getDescription() {
@@ -271,7 +246,7 @@ public class PieChart extends View {
         layoutCircle();
     }
 
-    /** Works out the pie's circle inside the padding, above the legend, with room to highlight. */
+    /** Works out the pie's circle inside the padding, above the legend, with a margin around it. */
     private void layoutCircle() {
         float left = getPaddingLeft();
         float top = getPaddingTop();
@@ -280,7 +255,7 @@ public class PieChart extends View {
         centerX = (left + right) / 2f;
         centerY = (top + bottom) / 2f;
         float half = Math.min(right - left, bottom - top) / 2f;
-        radius = Math.max(0f, half - dp(SELECTION_SHIFT_DP));
+        radius = Math.max(0f, half - dp(MARGIN_DP));
     }
 
     @Override
@@ -337,8 +312,7 @@ public class PieChart extends View {
             if (drawnSweep <= 0f) {
                 continue;
             }
-            float r = pieRadius + (i == highlightedIndex ? dp(SELECTION_SHIFT_DP) : 0f);
-            oval.set(centerX - r, centerY - r, centerX + r, centerY + r);
+            oval.set(centerX - pieRadius, centerY - pieRadius, centerX + pieRadius, centerY + pieRadius);
             slicePaint.setColor(dataSet.getColor(i));
             canvas.drawArc(oval, start + spaceAngle / 2f, drawnSweep, true, slicePaint);
         }
@@ -384,10 +358,9 @@ public class PieChart extends View {
                 continue;
             }
             PieEntry entry = dataSet.getEntryForIndex(i);
-            float r = labelRadius + (i == highlightedIndex ? dp(SELECTION_SHIFT_DP) : 0f);
             double middle = Math.toRadians(sliceStart(i) + sweep / 2f);
-            float x = centerX + (float) (r * Math.cos(middle));
-            float y = centerY + (float) (r * Math.sin(middle));
+            float x = centerX + (float) (labelRadius * Math.cos(middle));
+            float y = centerY + (float) (labelRadius * Math.sin(middle));
 
             String value = dataSet.getValueFormatter().getFormattedValue(entry.getValue());
             String label = entry.getLabel();
@@ -471,56 +444,6 @@ public class PieChart extends View {
             }
             x += gap * 2f;
         }
-    }
-
-    // ---- touch ----
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (!highlightPerTap || isEmpty() || !isEnabled()) {
-            return super.onTouchEvent(event);
-        }
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downX = event.getX();
-                downY = event.getY();
-                return true;
-            case MotionEvent.ACTION_UP:
-                float slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
-                if (Math.hypot(event.getX() - downX, event.getY() - downY) <= slop) {
-                    int index = sliceAt(event.getX(), event.getY());
-                    highlightedIndex = index == highlightedIndex ? -1 : index;
-                    invalidate();
-                    performClick();
-                }
-                return true;
-            default:
-                return true;
-        }
-    }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
-    }
-
-    /** The index of the slice under the point, or -1 outside the ring of slices. */
-    private int sliceAt(float x, float y) {
-        float dx = x - centerX;
-        float dy = y - centerY;
-        double distance = Math.hypot(dx, dy);
-        float inner = drawHole ? radius * holeRadius / 100f : 0f;
-        if (distance > radius || distance < inner) {
-            return -1;
-        }
-        float angle = (float) Math.toDegrees(Math.atan2(dy, dx));
-        float relative = ((angle - rotationAngle) % 360f + 360f) % 360f;
-        for (int i = 0; i < absoluteAngles.length; i++) {
-            if (relative < absoluteAngles[i]) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     private float dp(float value) {

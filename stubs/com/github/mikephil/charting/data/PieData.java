@@ -7,9 +7,6 @@ public class PieData {
     private final PieDataSet dataSet;
 
     public PieData(PieDataSet dataSet) {
-        if (dataSet == null) {
-            throw new IllegalArgumentException("dataSet must not be null");
-        }
         this.dataSet = dataSet;
     }
 

@@ -1,33 +1,16 @@
 // Stand-in for com.google.android.gms.ads.AdError of the Google Mobile Ads SDK: why an ad could
-// not be loaded or shown (a code, a message and the domain that raised it).
+// not be loaded or shown.
 package com.google.android.gms.ads;
 
 public class AdError {
 
-    private final int code;
     private final String message;
-    private final String domain;
 
-    public AdError(int code, String message, String domain) {
-        this.code = code;
+    public AdError(String message) {
         this.message = message;
-        this.domain = domain;
-    }
-
-    public int getCode() {
-        return code;
     }
 
     public String getMessage() {
         return message;
-    }
-
-    public String getDomain() {
-        return domain;
-    }
-
-    @Override
-    public String toString() {
-        return "AdError{code=" + code + ", message='" + message + "', domain='" + domain + "'}";
     }
 }

@@ -12,22 +12,11 @@ public class AdView extends View {
 
     private static final String TAG = "AdView";
 
-    public AdView(Context context) {
-        super(context);
-    }
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public AdView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void loadAd(AdRequest adRequest) {
-        if (adRequest == null) {
-            throw new IllegalArgumentException("adRequest must not be null");
-        }
         Log.i(TAG, "banner request: no ad to show, the banner stays empty");
     }
 

@@ -13,16 +13,10 @@ public final class MobileAds {
     }
 
     public static void initialize(Context context) {
-        if (context == null) {
-            throw new IllegalArgumentException("context must not be null");
-        }
         Log.i(TAG, "initialized; this build has no ad network, so no ad is ever served");
     }
 
     public static void setRequestConfiguration(RequestConfiguration configuration) {
-        if (configuration == null) {
-            throw new IllegalArgumentException("configuration must not be null");
-        }
         Log.i(TAG, "request configuration set: " + configuration);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.wearable.NodeClient of the wearable data layer: lists the
-// connected nodes, which here are the paired watch while it is connected, or none.
+// connected nodes, which here are the paired watch alone.
 package com.google.android.gms.wearable;
 
 import android.content.Context;
@@ -16,10 +16,6 @@ public class NodeClient {
     }
 
     public Task<List<Node>> getConnectedNodes() {
-        PairedWatch watch = PairedWatch.get();
-        List<Node> nodes = watch.isConnected()
-                ? Collections.<Node>singletonList(watch)
-                : Collections.<Node>emptyList();
-        return Tasks.forResult(nodes);
+        return Tasks.forResult(Collections.<Node>singletonList(PairedWatch.get()));
     }
 }

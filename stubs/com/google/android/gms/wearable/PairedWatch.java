@@ -1,8 +1,8 @@
 // Part of the stand-in for the wearable data layer (no such class exists in the real library):
-// the one watch paired with this phone. It is a connected node while connected, and it keeps and
-// logs every message sent to it, so tests can read what the app sent:
+// the one watch paired with this phone. It is always connected, and it keeps and logs every
+// message sent to it, so tests can read what the app sent:
 //   PairedWatch.get().getReceivedMessages()  -> path, bytes and UTF-8 text of each message
-//   PairedWatch.get().reset()                -> connected again, no messages kept
+//   PairedWatch.get().reset()                -> no messages kept
 package com.google.android.gms.wearable;
 
 import android.util.Log;
@@ -18,7 +18,6 @@ public final class PairedWatch implements Node {
     private static final PairedWatch INSTANCE = new PairedWatch();
 
     private final List<ReceivedMessage> receivedMessages = new ArrayList<>();
-    private boolean connected = true;
     private int lastRequestId;
 
     private PairedWatch() {
@@ -33,23 +32,13 @@ public final class PairedWatch implements Node {
         return NODE_ID;
     }
 
-    public synchronized boolean isConnected() {
-        return connected;
-    }
-
-    /** While disconnected the phone sees no connected node and a message to the watch fails. */
-    public synchronized void setConnected(boolean connected) {
-        this.connected = connected;
-    }
-
     /** The messages received so far, oldest first (a copy). */
     public synchronized List<ReceivedMessage> getReceivedMessages() {
         return new ArrayList<>(receivedMessages);
     }
 
-    /** Connects the watch again and forgets all received messages. */
+    /** Forgets all received messages. */
     public synchronized void reset() {
-        connected = true;
         receivedMessages.clear();
         lastRequestId = 0;
     }
@@ -61,11 +50,6 @@ public final class PairedWatch implements Node {
         Log.i(TAG, "message " + message.getRequestId() + " on " + path + " ("
                 + message.data.length + " bytes): " + message.getText());
         return message.getRequestId();
-    }
-
-    @Override
-    public String toString() {
-        return "PairedWatch{id=" + NODE_ID + ", connected=" + connected + "}";
     }
 
     /** One message as the watch received it. */

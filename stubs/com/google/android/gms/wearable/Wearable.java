@@ -19,9 +19,6 @@ public final class Wearable {
     }
 
     private static Context checkContext(Context context) {
-        if (context == null) {
-            throw new IllegalArgumentException("context must not be null");
-        }
         return context;
     }
 }

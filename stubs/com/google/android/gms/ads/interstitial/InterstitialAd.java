@@ -17,16 +17,10 @@ import com.google.android.gms.ads.LoadAdError;
 public abstract class InterstitialAd {
 
     private static final String TAG = "InterstitialAd";
-    /** The error code of a request that the network answered with no ad. */
-    private static final int ERROR_CODE_NO_FILL = 3;
-    private static final String ERROR_DOMAIN = "com.google.android.gms.ads";
 
     public static void load(Context context, String adUnitId, AdRequest adRequest,
             final InterstitialAdLoadCallback loadCallback) {
-        if (context == null || adUnitId == null || adRequest == null || loadCallback == null) {
-            throw new IllegalArgumentException("context, adUnitId, adRequest and loadCallback must not be null");
-        }
-        final LoadAdError error = new LoadAdError(ERROR_CODE_NO_FILL, "No ad to show.", ERROR_DOMAIN);
+        final LoadAdError error = new LoadAdError("No ad to show.");
         Log.i(TAG, "interstitial request for " + adUnitId + ": " + error.getMessage());
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
