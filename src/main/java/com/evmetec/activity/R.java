@@ -57,6 +57,7 @@ public final class R {
         public static final int background_radio_button_white = 0x7f08007f;
         public static final int background_toolbar = 0x7f080080;
         public static final int ic_action_add = 0x7f0800a5;
+        public static final int ic_action_back = 0x7f080130;
         public static final int ic_action_delete = 0x7f0800a6;
         public static final int ic_action_minus = 0x7f0800a7;
         public static final int ic_action_next = 0x7f0800a8;
@@ -84,6 +85,8 @@ public final class R {
         public static final int img_guide3 = 0x7f08012b;
         public static final int img_guide4 = 0x7f08012c;
         public static final int indicator_on_boarding = 0x7f0800d0;
+        public static final int next_off = 0x7f080132;
+        public static final int previous_off = 0x7f080131;
         public static final int selector_button_timer = 0x7f080123;
 
         private drawable() {
@@ -98,6 +101,7 @@ public final class R {
         public static final int action_search = 0x7f09004a;
         public static final int action_vibrate = 0x7f09004c;
         public static final int adBanner = 0x7f09004f;
+        public static final int ad_banner = 0x7f090280;
         public static final int adView = 0x7f090050;
         public static final int appBarLayout = 0x7f09005e;
         public static final int appBarMain = 0x7f09005f;

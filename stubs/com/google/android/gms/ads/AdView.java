@@ -20,6 +20,14 @@ public class AdView extends View {
         Log.i(TAG, "banner request: no ad to show, the banner stays empty");
     }
 
+    public void resume() {
+        Log.i(TAG, "banner resumed");
+    }
+
+    public void pause() {
+        Log.i(TAG, "banner paused");
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // No ad content: wrap_content gives 0, match_parent and exact sizes are honoured.

@@ -16,6 +16,10 @@ public final class MobileAds {
         Log.i(TAG, "initialized; this build has no ad network, so no ad is ever served");
     }
 
+    public static void initialize(Context context, String applicationId) {
+        Log.i(TAG, "initialized for " + applicationId + "; this build has no ad network, so no ad is ever served");
+    }
+
     public static void setRequestConfiguration(RequestConfiguration configuration) {
         Log.i(TAG, "request configuration set: " + configuration);
     }
