@@ -27,6 +27,7 @@ public final class R {
 
     public static final class color {
         public static final int accent_color = 0x7f060019;
+        public static final int window_background = 0x7f0603b0;
 
         private color() {
         }
@@ -88,6 +89,8 @@ public final class R {
         public static final int next_off = 0x7f080132;
         public static final int previous_off = 0x7f080131;
         public static final int selector_button_timer = 0x7f080123;
+        public static final int selector_level_next = 0x7f080151;
+        public static final int selector_level_previous = 0x7f080150;
 
         private drawable() {
         }
@@ -103,6 +106,7 @@ public final class R {
         public static final int adBanner = 0x7f09004f;
         public static final int ad_banner = 0x7f090280;
         public static final int adView = 0x7f090050;
+        public static final int alertDetailUsageChart = 0x7f0902a4;
         public static final int appBarLayout = 0x7f09005e;
         public static final int appBarMain = 0x7f09005f;
         public static final int arcProgress = 0x7f090061;
@@ -199,7 +203,10 @@ public final class R {
         public static final int tvTimer = 0x7f09025a;
         public static final int tvTimerBeverageName = 0x7f09025b;
         public static final int tvUsageMonth = 0x7f09025c;
+        public static final int tvUsagePeriod = 0x7f0902a1;
         public static final int tvUsageYear = 0x7f09025d;
+        public static final int usageChart = 0x7f0902a0;
+        public static final int usageDetailBeverage = 0x7f0902a5;
         public static final int vBeverageItemColor = 0x7f090263;
         public static final int vBeverageItemDivider = 0x7f090264;
         public static final int vCustomBeverageItemColor = 0x7f090265;
@@ -216,8 +223,10 @@ public final class R {
         public static final int activity_guide = 0x7f0b009a;
         public static final int activity_main = 0x7f0b001d;
         public static final int activity_on_boarding = 0x7f0b001e;
+        public static final int activity_usage = 0x7f0b00a8;
         public static final int actvity_timer_capsule = 0x7f0b001f;
         public static final int ad_view = 0x7f0b0020;
+        public static final int alert_usage_detail = 0x7f0b00a9;
         public static final int app_bar_main = 0x7f0b0022;
         public static final int beverage_item = 0x7f0b0023;
         public static final int content_main = 0x7f0b0026;
@@ -275,6 +284,10 @@ public final class R {
 
 
     public static final class string {
+        public static final int apr = 0x7f130024;
+        public static final int aug = 0x7f130025;
+        public static final int dec = 0x7f130054;
+        public static final int feb = 0x7f13006d;
         public static final int guide1_text = 0x7f13013e;
         public static final int guide1_title = 0x7f13013f;
         public static final int guide2_text = 0x7f130140;
@@ -283,6 +296,19 @@ public final class R {
         public static final int guide3_title = 0x7f130143;
         public static final int guide4_text = 0x7f130144;
         public static final int guide4_title = 0x7f130145;
+        public static final int jan = 0x7f13007b;
+        public static final int jul = 0x7f13007c;
+        public static final int jun = 0x7f13007d;
+        public static final int mar = 0x7f130091;
+        public static final int may = 0x7f1300a8;
+        public static final int mbeverage = 0x7f130210;
+        public static final int mbeverages = 0x7f130211;
+        public static final int no_beverages = 0x7f1300f6;
+        public static final int nov = 0x7f1300fb;
+        public static final int oct = 0x7f1300fc;
+        public static final int sep = 0x7f130128;
+        public static final int this_month = 0x7f130132;
+        public static final int usage = 0x7f130212;
 
         private string() {
         }

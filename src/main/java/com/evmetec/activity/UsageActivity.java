@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageButton;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.evmetec.dao.ServiceDao;
 import com.evmetec.entity.BeverageStorage;
-import com.evmetec.entity.BeverageUsage;
+import com.evmetec.model.BeverageUsage;
 import com.evmetec.lib.util.Beverages;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
@@ -218,12 +218,12 @@ public class UsageActivity extends AppCompatActivity implements
         List<BeverageUsage> usages = new ArrayList<>(ServiceDao.readUsageByDate(
                 this, getInitialDate(current), getFinalDate(current)));
         BeverageStorage b;
-        // Group consecutive usages of the same beverage into one entry
+        // Group consecutive counts of the same beverage into one entry
         for (i = 0; i < usages.size(); i++) {
-            b = new BeverageStorage(usages.get(i).getName(), 1);
+            b = new BeverageStorage(usages.get(i).getName(), usages.get(i).getQtt());
             for (i++; i < usages.size()
                     && b.getName().equals(usages.get(i).getName()); i++)
-                b.addQtt(1);
+                b.addQtt(usages.get(i).getQtt());
             // The inner loop stops one past the last matching usage. Stepping back here makes the
             // outer i++ land on the first usage with a different name, so none is skipped.
             i--;

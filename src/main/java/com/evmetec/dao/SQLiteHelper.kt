@@ -19,6 +19,7 @@ class SQLiteHelper(context: Context): SQLiteOpenHelper (context, DB_NAME, null, 
         /**
          * One helper is shared for the process, built from the context of the first caller.
          */
+        @JvmStatic
         fun getInstance(context: Context): SQLiteHelper {
             if(this.instance == null) { this.instance = SQLiteHelper(context) }
             return this.instance!!

@@ -3,7 +3,7 @@ package com.evmetec.dao;
 import android.content.Context;
 
 import com.evmetec.entity.BeverageStorage;
-import com.evmetec.entity.BeverageUsage;
+import com.evmetec.model.BeverageUsage;
 
 import java.util.Date;
 import java.util.List;
@@ -125,8 +125,8 @@ public class ServiceDao
 	 */
 	public static void insertUsage(Context context, BeverageUsage beverage)
 	{
-		UsageDao dao = new UsageDao();
-		dao.insert(context, beverage);
+		UsageDao dao = new UsageDao(context);
+		dao.insert(beverage);
 	}
 
 	/**
@@ -137,8 +137,8 @@ public class ServiceDao
 	 */
 	public static void deleteUsage(Context context, BeverageUsage beverage)
 	{
-		UsageDao dao = new UsageDao();
-		dao.delete(context, beverage);
+		UsageDao dao = new UsageDao(context);
+		dao.delete(beverage);
 	}
 
 	/**
@@ -149,8 +149,8 @@ public class ServiceDao
 	 */
 	public static void deleteUsageBeforeDate(Context context, Date date)
 	{
-		UsageDao dao = new UsageDao();
-		dao.deleteBeforeDate(context, date);
+		UsageDao dao = new UsageDao(context);
+		dao.deleteBeforeDate(date);
 	}
 
 	/**
@@ -161,8 +161,8 @@ public class ServiceDao
 	 */
 	public static void updateUsage(Context context, BeverageUsage beverage)
 	{
-		UsageDao dao = new UsageDao();
-		dao.update(context, beverage);
+		UsageDao dao = new UsageDao(context);
+		dao.update(beverage);
 	}
 
 	/**
@@ -175,8 +175,8 @@ public class ServiceDao
 	 */
 	public static List<BeverageUsage> readUsageByDate(Context context, Date iniDate, Date finDate)
 	{
-		UsageDao dao = new UsageDao();
-		return dao.readByDate(context, iniDate, finDate);
+		UsageDao dao = new UsageDao(context);
+		return dao.readByDate(iniDate, finDate);
 	}
 
 	/**
@@ -191,8 +191,8 @@ public class ServiceDao
 	public static int readUsageByNameAndDate(Context context, Date iniDate, Date finDate, String name)
 	{
 		// UsageDao takes the name before the dates, the reverse of this method's parameter order.
-		UsageDao dao = new UsageDao();
-		return dao.readByNameAndDate(context, name, iniDate, finDate);
+		UsageDao dao = new UsageDao(context);
+		return dao.readByNameAndDate(name, iniDate, finDate);
 	}
 
 	/**
@@ -203,8 +203,8 @@ public class ServiceDao
 	 */
 	public static List<BeverageUsage> readAllUsage(Context context)
 	{
-		UsageDao dao = new UsageDao();
-		return dao.readAll(context);
+		UsageDao dao = new UsageDao(context);
+		return dao.readAll();
 	}
 
 }

@@ -19,6 +19,22 @@ class UsageDao(context: Context) : BaseDao(context) {
 
     }
 
+    fun delete(beverage: BeverageUsage) {
+
+        val db = this.getDb()
+        db.delete(SQLiteHelper.TABLE_USAGE, "${SQLiteHelper.ID} = ?", arrayOf(beverage.id.toString()))
+        db.close()
+
+    }
+
+    fun update(beverage: BeverageUsage) {
+
+        val db = this.getDb()
+        db.update(SQLiteHelper.TABLE_USAGE, this.setValues(beverage), "${SQLiteHelper.ID} = ?", arrayOf(beverage.id.toString()))
+        db.close()
+
+    }
+
     fun deleteBeforeDate(date: Date) {
 
         val db = this.getDb()
@@ -58,6 +74,21 @@ class UsageDao(context: Context) : BaseDao(context) {
 
             cursor.close()
         }
+    }
+
+    /**
+     * The number of usages of this beverage between both bounds inclusive.
+     */
+    fun readByNameAndDate(name: String, iniDate: Date, finDate: Date): Int {
+
+        val db = getDb()
+        val cursor = db.query(SQLiteHelper.TABLE_USAGE, arrayOf("count(${SQLiteHelper.USAGE_DATE})"), "${SQLiteHelper.BEVERAGE_NAME} = ? and ${SQLiteHelper.USAGE_DATE} >= ? and ${SQLiteHelper.USAGE_DATE} <= ?", arrayOf(name, iniDate.time.toString(), finDate.time.toString()), null, null, null)
+
+        val qtt = if (cursor.moveToNext()) cursor.getInt(0) else 0
+        cursor.close()
+        db.close()
+
+        return qtt
     }
 
     fun readAll(): ArrayList<BeverageUsage> {

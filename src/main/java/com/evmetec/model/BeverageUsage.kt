@@ -2,7 +2,7 @@ package com.evmetec.model
 
 import java.util.Date
 
-data class BeverageUsage(
+data class BeverageUsage @JvmOverloads constructor(
     var name: String = "",
     var date: Date = Date(),
     var qtt: Int = 0,

@@ -8,7 +8,7 @@ import android.preference.PreferenceManager;
 
 import com.evmetec.dao.ServiceDao;
 import com.evmetec.entity.BeverageStorage;
-import com.evmetec.entity.BeverageUsage;
+import com.evmetec.model.BeverageUsage;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.MessageEvent;
 import com.google.android.gms.wearable.Node;

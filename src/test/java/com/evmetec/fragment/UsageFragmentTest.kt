@@ -137,7 +137,7 @@ class UsageFragmentTest : AppTest() {
 
     private fun assertSlices(slices: List<Pair<String, Float>>, colors: List<Int>, total: String) {
         val dataSet = chart.data.dataSet
-        assertEquals(slices, (0 until dataSet.entryCount).map { dataSet.getEntryForIndex(it).let { e -> e.label to e.value } })
+        assertEquals(slices, (0 until dataSet.entryCount).map { chart.data.getEntryLabel(it) to dataSet.getEntryForIndex(it).value })
         assertEquals(colors, slices.indices.map { dataSet.getColor(it) })
         val sum = slices.sumOf { it.second.toDouble() }.toFloat()
         assertArrayEquals(slices.map { it.second / sum * 360f }.toFloatArray(), chart.drawAngles, 0.01f)

@@ -5,6 +5,8 @@
 // ValueFormatter and its entry label; a hole with a translucent ring around it; the centre text
 // in the middle; the description and the legend. With no data, or data without entries, it draws
 // the no-data text instead. animateXY grows the slices around (X) and outwards (Y) from nothing.
+// The older calls switch the values (Y) and labels (X) on the slices, set a formatter for all
+// values, put the legend right of the pie, and report the slice that a tap selects.
 // Text sizes, the hole and ring radii are as in the library: sizes in dp, radii in percent of the
 // pie's radius.
 package com.github.mikephil.charting.charts;
@@ -14,15 +16,19 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PointF;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
-import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.interfaces.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.ValueFormatter;
 
 public class PieChart extends View {
 
@@ -48,6 +54,10 @@ public class PieChart extends View {
     private String noDataText = "No data";
     private Description description = new Description();
     private final Legend legend = new Legend();
+    private boolean drawXValues = true;
+    private boolean drawYValues = true;
+    private ValueFormatter valueFormatter;
+    private OnChartValueSelectedListener selectionListener;
 
     private float phaseX = 1f;
     private float phaseY = 1f;
@@ -189,8 +199,83 @@ public class PieChart extends View {
         invalidate();
     }
 
+    public void setDescription(String text) {
+        description.setText(text);
+        invalidate();
+    }
+
     public Legend getLegend() {
         return legend;
+    }
+
+    /** Whether each slice shows its label (its x value). */
+    public void setDrawXValues(boolean enabled) {
+        drawXValues = enabled;
+        invalidate();
+    }
+
+    /** Whether each slice shows its value. */
+    public void setDrawYValues(boolean enabled) {
+        drawYValues = enabled;
+        invalidate();
+    }
+
+    /** Formats every slice's value, in place of the data set's formatter. */
+    public void setValueFormatter(ValueFormatter formatter) {
+        valueFormatter = formatter;
+        invalidate();
+    }
+
+    public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
+        selectionListener = listener;
+    }
+
+    // ---- taps ----
+
+    /** The centre of the pie's circle as last laid out. */
+    public PointF getCenterCircleBox() {
+        return new PointF(centerX, centerY);
+    }
+
+    /** The pie's radius as last laid out. */
+    public float getRadius() {
+        return radius;
+    }
+
+    /**
+     * A tap on a slice (outside the hole) reports its entry to the listener; a tap elsewhere
+     * reports that nothing is selected.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (selectionListener == null || isEmpty()) {
+            return super.onTouchEvent(event);
+        }
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            int index = indexAt(event.getX(), event.getY());
+            if (index < 0) {
+                selectionListener.onNothingSelected();
+            } else {
+                selectionListener.onValueSelected(data.getDataSet().getEntryForIndex(index), 0);
+            }
+        }
+        return true;
+    }
+
+    /** The slice at this point, or -1 outside the pie or in its hole. */
+    private int indexAt(float x, float y) {
+        double distance = Math.hypot(x - centerX, y - centerY);
+        if (distance > radius || (drawHole && distance < radius * holeRadius / 100f)) {
+            return -1;
+        }
+        float angle = (float) Math.toDegrees(Math.atan2(y - centerY, x - centerX));
+        angle = ((angle - rotationAngle) % 360f + 720f) % 360f;
+        for (int i = 0; i < absoluteAngles.length; i++) {
+            if (angle < absoluteAngles[i]) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     // ---- animation ----
@@ -250,7 +335,7 @@ public class PieChart extends View {
     private void layoutCircle() {
         float left = getPaddingLeft();
         float top = getPaddingTop();
-        float right = getWidth() - getPaddingRight();
+        float right = getWidth() - getPaddingRight() - legendWidth();
         float bottom = getHeight() - getPaddingBottom() - legendHeight();
         centerX = (left + right) / 2f;
         centerY = (top + bottom) / 2f;
@@ -357,13 +442,15 @@ public class PieChart extends View {
             if (sweep <= 0f) {
                 continue;
             }
-            PieEntry entry = dataSet.getEntryForIndex(i);
+            Entry entry = dataSet.getEntryForIndex(i);
             double middle = Math.toRadians(sliceStart(i) + sweep / 2f);
             float x = centerX + (float) (labelRadius * Math.cos(middle));
             float y = centerY + (float) (labelRadius * Math.sin(middle));
 
-            String value = dataSet.getValueFormatter().getFormattedValue(entry.getValue());
-            String label = entry.getLabel();
+            String value = !drawYValues ? ""
+                    : valueFormatter != null ? valueFormatter.getFormattedValue(entry.getValue())
+                    : dataSet.getValueFormatter().getFormattedValue(entry.getValue());
+            String label = drawXValues ? data.getEntryLabel(i) : null;
             boolean hasLabel = label != null && !label.isEmpty();
             Paint.FontMetrics valueMetrics = valuePaint.getFontMetrics();
             float valueHeight = valueMetrics.descent - valueMetrics.ascent;
@@ -412,15 +499,39 @@ public class PieChart extends View {
                 getHeight() - getPaddingBottom() - offset - legendHeight(), textPaint);
     }
 
+    private boolean legendRight() {
+        return legend.getPosition() == Legend.LegendPosition.RIGHT_OF_CHART_CENTER;
+    }
+
     private float legendHeight() {
-        if (!legend.isEnabled() || isEmpty()) {
+        if (!legend.isEnabled() || isEmpty() || legendRight()) {
             return 0f;
         }
         return dp(LEGEND_TEXT_SIZE_DP) * 1.5f + dp(OFFSET_DP);
     }
 
-    /** One row at the bottom: a square of each slice's colour followed by its entry label. */
+    /** The width of a legend right of the pie: the widest key and label, with spaces. */
+    private float legendWidth() {
+        if (!legend.isEnabled() || isEmpty() || !legendRight()) {
+            return 0f;
+        }
+        textPaint.setTextSize(dp(LEGEND_TEXT_SIZE_DP));
+        float widest = 0f;
+        for (int i = 0; i < data.getEntryCount(); i++) {
+            String label = data.getEntryLabel(i);
+            widest = Math.max(widest, label == null ? 0f : textPaint.measureText(label));
+        }
+        return dp(LEGEND_FORM_SIZE_DP) + dp(legend.getXEntrySpace()) + widest + dp(OFFSET_DP) * 2f;
+    }
+
+    /**
+     * One row at the bottom, or one column right of the pie's centre: a square of each slice's
+     * colour followed by its entry label.
+     */
     private void drawLegend(Canvas canvas) {
+        if (legendWidth() > 0f) {
+            drawLegendColumn(canvas);
+        }
         if (legendHeight() <= 0f) {
             return;
         }
@@ -434,7 +545,7 @@ public class PieChart extends View {
         float rowCenter = getHeight() - getPaddingBottom() - legendHeight() / 2f;
         float x = getPaddingLeft() + gap;
         for (int i = 0; i < dataSet.getEntryCount(); i++) {
-            String label = dataSet.getEntryForIndex(i).getLabel();
+            String label = data.getEntryLabel(i);
             slicePaint.setColor(dataSet.getColor(i));
             canvas.drawRect(x, rowCenter - formSize / 2f, x + formSize, rowCenter + formSize / 2f, slicePaint);
             x += formSize + gap / 2f;
@@ -443,6 +554,27 @@ public class PieChart extends View {
                 x += textPaint.measureText(label);
             }
             x += gap * 2f;
+        }
+    }
+
+    private void drawLegendColumn(Canvas canvas) {
+        PieDataSet dataSet = data.getDataSet();
+        float formSize = dp(LEGEND_FORM_SIZE_DP);
+        textPaint.setColor(Color.BLACK);
+        textPaint.setTextSize(dp(LEGEND_TEXT_SIZE_DP));
+        textPaint.setTextAlign(Paint.Align.LEFT);
+        Paint.FontMetrics metrics = textPaint.getFontMetrics();
+        float rowHeight = Math.max(formSize, metrics.descent - metrics.ascent) + dp(legend.getYEntrySpace());
+        float x = getWidth() - getPaddingRight() - legendWidth() + dp(OFFSET_DP);
+        float rowCenter = centerY - rowHeight * (dataSet.getEntryCount() - 1) / 2f;
+        for (int i = 0; i < dataSet.getEntryCount(); i++, rowCenter += rowHeight) {
+            slicePaint.setColor(dataSet.getColor(i));
+            canvas.drawRect(x, rowCenter - formSize / 2f, x + formSize, rowCenter + formSize / 2f, slicePaint);
+            String label = data.getEntryLabel(i);
+            if (label != null) {
+                canvas.drawText(label, x + formSize + dp(legend.getXEntrySpace()),
+                        rowCenter - (metrics.ascent + metrics.descent) / 2f, textPaint);
+            }
         }
     }
 

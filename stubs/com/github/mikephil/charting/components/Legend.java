@@ -1,8 +1,8 @@
 // Stand-in for com.github.mikephil.charting.components.Legend of the MPAndroidChart library: the
-// row of colour keys and entry labels that a chart draws under its data while enabled.
+// colour keys and entry labels that a chart draws while enabled, placed as the older Legend says.
 package com.github.mikephil.charting.components;
 
-public class Legend {
+public class Legend extends com.github.mikephil.charting.utils.Legend {
 
     private boolean enabled = true;
 

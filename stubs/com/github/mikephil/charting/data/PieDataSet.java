@@ -15,7 +15,7 @@ public class PieDataSet {
 
     private static final int DEFAULT_COLOR = Color.rgb(128, 203, 196);
 
-    private final List<PieEntry> entries;
+    private final List<Entry> entries;
     private final String label;
     private List<Integer> colors = Collections.singletonList(DEFAULT_COLOR);
     private float sliceSpace = 0f;
@@ -23,8 +23,8 @@ public class PieDataSet {
     private int valueTextColor = Color.BLACK;
     private ValueFormatter valueFormatter = new ValueFormatter() { };
 
-    public PieDataSet(List<PieEntry> entries, String label) {
-        this.entries = entries == null ? new ArrayList<PieEntry>() : new ArrayList<>(entries);
+    public PieDataSet(List<? extends Entry> entries, String label) {
+        this.entries = entries == null ? new ArrayList<Entry>() : new ArrayList<Entry>(entries);
         this.label = label;
     }
 
@@ -32,7 +32,7 @@ public class PieDataSet {
         return entries.size();
     }
 
-    public PieEntry getEntryForIndex(int index) {
+    public Entry getEntryForIndex(int index) {
         return entries.get(index);
     }
 

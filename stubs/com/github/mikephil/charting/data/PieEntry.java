@@ -2,18 +2,13 @@
 // slice of a pie, a value with a label.
 package com.github.mikephil.charting.data;
 
-public class PieEntry {
+public class PieEntry extends Entry {
 
-    private final float value;
     private final String label;
 
     public PieEntry(float value, String label) {
-        this.value = value;
+        super(value, 0);
         this.label = label;
-    }
-
-    public float getValue() {
-        return value;
     }
 
     public String getLabel() {
@@ -22,6 +17,6 @@ public class PieEntry {
 
     @Override
     public String toString() {
-        return "PieEntry{" + label + "=" + value + "}";
+        return "PieEntry{" + label + "=" + getValue() + "}";
     }
 }

@@ -706,6 +706,14 @@ class Beverages {
          * them all.
          */
         var beveragesColor: HashMap<String, Int> = HashMap()
+
+        /**
+         * The colour resource of the catalogue's beverage with this name; a name outside the
+         * catalogue gets the accent colour.
+         */
+        @JvmStatic
+        fun getBeverageColor(name: String): Int =
+            Beverages().beverages.firstOrNull { it.name == name }?.color ?: R.color.accent_color
     }
 
 }
