@@ -61,11 +61,13 @@ class AppStart {
     }
 
     companion object {
-        /** Robolectric's media player plays a raw resource once its media info is registered. */
+        /** Robolectric's media player plays a raw resource once its media info is registered: the bip and the level screen's alarm. */
         fun registerBip() {
             val app = org.robolectric.RuntimeEnvironment.getApplication()
-            val uri = "android.resource://${app.packageName}/${com.evmetec.lib.R.raw.bip}"
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(uri), ShadowMediaPlayer.MediaInfo(200, 0))
+            for (raw in listOf(com.evmetec.lib.R.raw.bip, com.evmetec.lib.R.raw.alarm)) {
+                val uri = "android.resource://${app.packageName}/$raw"
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(uri), ShadowMediaPlayer.MediaInfo(200, 0))
+            }
         }
     }
 }

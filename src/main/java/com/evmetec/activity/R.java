@@ -63,6 +63,10 @@ public final class R {
         public static final int ic_action_next = 0x7f0800a8;
         public static final int ic_action_previous = 0x7f0800a9;
         public static final int ic_action_star = 0x7f0800aa;
+        public static final int ic_action_vibrate_off = 0x7f080140;
+        public static final int ic_action_vibrate_on = 0x7f080141;
+        public static final int ic_action_volume_muted = 0x7f080142;
+        public static final int ic_action_volume_on = 0x7f080143;
         public static final int ic_drawer = 0x7f0800b5;
         public static final int ic_import_export = 0x7f0800b6;
         public static final int ic_menu_beverages = 0x7f0800bb;
@@ -85,8 +89,18 @@ public final class R {
         public static final int img_guide3 = 0x7f08012b;
         public static final int img_guide4 = 0x7f08012c;
         public static final int indicator_on_boarding = 0x7f0800d0;
+        public static final int level1 = 0x7f0800d1;
+        public static final int level2 = 0x7f0800d2;
+        public static final int level3 = 0x7f0800d3;
+        public static final int level4 = 0x7f0800d4;
+        public static final int level5 = 0x7f0800d5;
+        public static final int level6 = 0x7f0800d6;
+        public static final int level7 = 0x7f0800d7;
+        public static final int next = 0x7f080144;
         public static final int next_off = 0x7f080132;
+        public static final int previous = 0x7f080145;
         public static final int previous_off = 0x7f080131;
+        public static final int selector_button_default = 0x7f080146;
         public static final int selector_button_timer = 0x7f080123;
 
         private drawable() {
@@ -113,6 +127,7 @@ public final class R {
         public static final int btCustomBeverageSave = 0x7f09007c;
         public static final int btExport = 0x7f09007d;
         public static final int btImport = 0x7f09007e;
+        public static final int btLevelStart = 0x7f090290;
         public static final int btOnBoardingItemNext = 0x7f09007f;
         public static final int btTimerRestore = 0x7f090080;
         public static final int capsule1 = 0x7f090085;
@@ -121,6 +136,7 @@ public final class R {
         public static final int ckbCustomBeverage = 0x7f090095;
         public static final int customBeverageCapsule1 = 0x7f0900aa;
         public static final int customBeverageCapsule2 = 0x7f0900ab;
+        public static final int donut_progress = 0x7f090291;
         public static final int drawer_layout = 0x7f0900cb;
         public static final int etCustomBeverageCapsule1 = 0x7f0900db;
         public static final int etCustomBeverageCapsule2 = 0x7f0900dc;
@@ -178,7 +194,9 @@ public final class R {
         public static final int tvBeverageItemName = 0x7f09024a;
         public static final int tvBeverageItemStock = 0x7f09024b;
         public static final int tvBeveragesEmpty = 0x7f09024c;
+        public static final int tvCancelInfo = 0x7f090292;
         public static final int tvCapsule2Message = 0x7f09024d;
+        public static final int tvCapsuleLevel = 0x7f090293;
         public static final int tvCustomBeverageItemCapsule1 = 0x7f09024e;
         public static final int tvCustomBeverageItemCapsule2 = 0x7f09024f;
         public static final int tvCustomBeverageItemName = 0x7f090250;
@@ -192,6 +210,7 @@ public final class R {
         public static final int tvGuideText = 0x7f090278;
         public static final int tvGuideTitle = 0x7f090279;
         public static final int tvImportInfo = 0x7f090255;
+        public static final int tvLevelCount = 0x7f090294;
         public static final int tvLevelTitle = 0x7f090256;
         public static final int tvOnBoardingDescription = 0x7f090257;
         public static final int tvOnBoardingTitle = 0x7f090258;
@@ -216,6 +235,7 @@ public final class R {
         public static final int activity_guide = 0x7f0b009a;
         public static final int activity_main = 0x7f0b001d;
         public static final int activity_on_boarding = 0x7f0b001e;
+        public static final int activity_timer_level = 0x7f0b00a0;
         public static final int actvity_timer_capsule = 0x7f0b001f;
         public static final int ad_view = 0x7f0b0020;
         public static final int app_bar_main = 0x7f0b0022;
@@ -249,6 +269,7 @@ public final class R {
         public static final int custom_beverages_form_menu = 0x7f0e0001;
         public static final int custom_beverages_list_menu = 0x7f0e0002;
         public static final int drawer_menu = 0x7f0e0003;
+        public static final int level = 0x7f0e0010;
         public static final int timer_menu = 0x7f0e0004;
 
         private menu() {
@@ -283,6 +304,13 @@ public final class R {
         public static final int guide3_title = 0x7f130143;
         public static final int guide4_text = 0x7f130144;
         public static final int guide4_title = 0x7f130145;
+        public static final int level1 = 0x7f130200;
+        public static final int level2 = 0x7f130201;
+        public static final int level3 = 0x7f130202;
+        public static final int level4 = 0x7f130203;
+        public static final int level5 = 0x7f130204;
+        public static final int level6 = 0x7f130205;
+        public static final int level7 = 0x7f130206;
 
         private string() {
         }

@@ -3,6 +3,14 @@ package com.evmetec.lib;
 public final class R {
   private R() {}
 
+  public static final class anim {
+    public static final int center_in = 0x7f010026;
+
+    public static final int left_right = 0x7f010027;
+
+    private anim() {}
+  }
+
   public static final class color {
     public static final int accent_color = 2131099673;
 
@@ -326,6 +334,8 @@ public final class R {
   }
 
   public static final class raw {
+    public static final int alarm = 0x7f120001;
+
     public static final int bip = 0x7f120000;
 
     private raw() {}
