@@ -3,8 +3,13 @@ package com.evmetec
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.evmetec.dao.SQLiteHelper
+import com.google.android.gms.wearable.MessageEvent
+import com.google.android.gms.wearable.WearableListenerService
 import org.junit.After
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
 
 /**
  * Lets the app's background tasks (coroutines on the IO dispatcher that report on the main
@@ -36,6 +41,24 @@ object TestSupport {
     }
 
     /** The process-wide helper outlives a test's application, so it is dropped after each test. */
+    /** Hands a message to a wearable service, created as Android creates it, as the data layer does. */
+    fun deliver(service: Class<out WearableListenerService>, path: String, text: String) =
+        Robolectric.buildService(service).create().get().onMessageReceived(object : MessageEvent {
+            override fun getPath() = path
+            override fun getData() = text.toByteArray()
+        })
+
+    /** How many UPDATE_LIST broadcasts the app has sent. */
+    fun updates() = shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.count { it.action == "UPDATE_LIST" }
+
+    private val MONTHS = listOf(
+        "January", "February", "March", "April", "May", "June",
+        "July", "August", "September", "October", "November", "December"
+    )
+
+    /** The name of the month [shift] months from this one. */
+    fun monthName(shift: Int) = MONTHS[Calendar.getInstance().apply { add(Calendar.MONTH, shift) }[Calendar.MONTH]]
+
     fun resetDatabase() {
         val field = SQLiteHelper::class.java.getDeclaredField("instance")
         field.isAccessible = true

@@ -77,19 +77,10 @@ class UsageDao(context: Context) : BaseDao(context) {
     }
 
     /**
-     * The number of usages of this beverage between both bounds inclusive.
+     * The number of usages of this beverage between both bounds inclusive, from readByDate's counts.
      */
-    fun readByNameAndDate(name: String, iniDate: Date, finDate: Date): Int {
-
-        val db = getDb()
-        val cursor = db.query(SQLiteHelper.TABLE_USAGE, arrayOf("count(${SQLiteHelper.USAGE_DATE})"), "${SQLiteHelper.BEVERAGE_NAME} = ? and ${SQLiteHelper.USAGE_DATE} >= ? and ${SQLiteHelper.USAGE_DATE} <= ?", arrayOf(name, iniDate.time.toString(), finDate.time.toString()), null, null, null)
-
-        val qtt = if (cursor.moveToNext()) cursor.getInt(0) else 0
-        cursor.close()
-        db.close()
-
-        return qtt
-    }
+    fun readByNameAndDate(name: String, iniDate: Date, finDate: Date): Int =
+        readByDate(iniDate, finDate).firstOrNull { it.name == name }?.qtt ?: 0
 
     fun readAll(): ArrayList<BeverageUsage> {
 

@@ -121,12 +121,5 @@ class UsageActivityTest : AppTest() {
 
     private fun color(id: Int) = ContextCompat.getColor(app, id)
 
-    private fun monthName(shift: Int) = MONTHS[Calendar.getInstance().apply { add(Calendar.MONTH, shift) }[Calendar.MONTH]]
-
-    companion object {
-        private val MONTHS = listOf(
-            "January", "February", "March", "April", "May", "June",
-            "July", "August", "September", "October", "November", "December"
-        )
-    }
+    private fun monthName(shift: Int) = TestSupport.monthName(shift)
 }

@@ -166,7 +166,7 @@ class UsageFragmentTest : AppTest() {
 
     private fun month(shift: Int) = Calendar.getInstance().apply { add(Calendar.MONTH, shift) }
 
-    private fun monthName(shift: Int) = MONTHS[month(shift)[Calendar.MONTH]]
+    private fun monthName(shift: Int) = TestSupport.monthName(shift)
 
     private fun year(shift: Int) = month(shift)[Calendar.YEAR].toString()
 
@@ -179,11 +179,4 @@ class UsageFragmentTest : AppTest() {
     }.time
 
     private fun monthEnd(shift: Int) = Date(monthStart(shift + 1).time - 1)
-
-    companion object {
-        private val MONTHS = listOf(
-            "January", "February", "March", "April", "May", "June",
-            "July", "August", "September", "October", "November", "December"
-        )
-    }
 }

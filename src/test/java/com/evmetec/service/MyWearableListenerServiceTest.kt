@@ -14,17 +14,14 @@ import com.evmetec.lib.model.CustomBeverage
 import com.evmetec.lib.model.WearableTransferObject
 import com.evmetec.model.Stock
 import com.evmetec.util.PreferencesUtil
-import com.google.android.gms.wearable.MessageEvent
 import com.google.android.gms.wearable.PairedWatch
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MyWearableListenerServiceTest : AppTest() {
@@ -91,14 +88,7 @@ class MyWearableListenerServiceTest : AppTest() {
         assertEquals(listOf("My Blend", "Zesty"), sent.customBeverages.map { it.name })
     }
 
-    /** Hands a message to the service as the wearable data layer does. */
-    private fun deliver(path: String, text: String) {
-        val service = Robolectric.buildService(MyWearableListenerService::class.java).create().get()
-        service.onMessageReceived(object : MessageEvent {
-            override fun getPath() = path
-            override fun getData() = text.toByteArray()
-        })
-    }
+    private fun deliver(path: String, text: String) = TestSupport.deliver(MyWearableListenerService::class.java, path, text)
 
-    private fun updates() = shadowOf(app).broadcastIntents.count { it.action == "UPDATE_LIST" }
+    private fun updates() = TestSupport.updates()
 }

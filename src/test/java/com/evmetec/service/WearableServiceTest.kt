@@ -14,7 +14,6 @@ import com.evmetec.dao.StockDao
 import com.evmetec.dao.UsageDao
 import com.evmetec.model.Stock
 import com.evmetec.util.PreferencesUtil
-import com.google.android.gms.wearable.MessageEvent
 import com.google.android.gms.wearable.PairedWatch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The older handler of the watch's count and favourites messages. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,14 +82,7 @@ class WearableServiceTest : AppTest() {
         assertEquals(listOf("/beverage/star" to "_${built}__Mocha_"), watch.receivedMessages.map { it.path to it.text })
     }
 
-    /** Hands a message to the service as the wearable data layer does. */
-    private fun deliver(path: String, text: String) {
-        val service = Robolectric.buildService(WearableService::class.java).create().get()
-        service.onMessageReceived(object : MessageEvent {
-            override fun getPath() = path
-            override fun getData() = text.toByteArray()
-        })
-    }
+    private fun deliver(path: String, text: String) = TestSupport.deliver(WearableService::class.java, path, text)
 
-    private fun updates() = shadowOf(app).broadcastIntents.count { it.action == "UPDATE_LIST" }
+    private fun updates() = TestSupport.updates()
 }
