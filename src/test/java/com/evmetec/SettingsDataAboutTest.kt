@@ -46,6 +46,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.BufferedOutputStream
+import java.io.FileOutputStream
 import java.util.Date
 import com.evmetec.lib.R as L
 
@@ -129,13 +131,17 @@ class SettingsDataAboutTest : AppTest() {
             CustomBeverageDao(app).readAll(), PreferencesUtil(app).starBeverages
         )
         val saved = content()
-        val file = Uri.fromFile(folder.newFile("backup.json"))
+        val backup = folder.newFile("backup.json")
+        val file = Uri.fromFile(backup)
+        // The picked document's stream buffers, as a provider's may: only its close writes the file
+        val document = Uri.parse("content://documents/backup.json")
+        shadowOf(app.contentResolver).registerOutputStream(document, BufferedOutputStream(FileOutputStream(backup)))
 
         var main = Ui.startMain()
         FragmentExportImportBinding.bind(Ui.navigate(main, R.id.nav_export_import).requireView()).btExport.performClick()
         var request = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, request.action)
-        shadowOf(main).receiveResult(request, Activity.RESULT_OK, Intent().setData(file))
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, Intent().setData(document))
         waitForAlert(L.string.export_complete)
 
         // An empty app

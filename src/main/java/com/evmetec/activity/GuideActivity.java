@@ -324,11 +324,15 @@ public class GuideActivity extends AppCompatActivity implements ViewPager.OnPage
 			onPageSelected(viewPager.getCurrentItem());
 
 			// The last page swaps Next and Skip for Finish. Skip becomes INVISIBLE and still takes
-			// space, while Next is GONE.
+			// space, while Next is GONE. Earlier pages get Next and Skip back.
 			if (viewPager.getCurrentItem() == fragments.size() - 1) {
 				findViewById(R.id.tvGuideNext).setVisibility(View.GONE);
 				findViewById(R.id.tvGuideSkip).setVisibility(View.INVISIBLE);
 				findViewById(R.id.tvGuideFinish).setVisibility(View.VISIBLE);
+			} else {
+				findViewById(R.id.tvGuideNext).setVisibility(View.VISIBLE);
+				findViewById(R.id.tvGuideSkip).setVisibility(View.VISIBLE);
+				findViewById(R.id.tvGuideFinish).setVisibility(View.GONE);
 			}
 			break;
 

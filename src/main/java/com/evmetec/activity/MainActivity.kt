@@ -209,8 +209,8 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         val options = NavOptions.Builder()
             .setEnterAnim(R.anim.fade_in)
             .setExitAnim(R.anim.fade_out)
-            .setEnterAnim(R.anim.fade_in)
-            .setExitAnim(R.anim.fade_out)
+            .setPopEnterAnim(R.anim.fade_in)
+            .setPopExitAnim(R.anim.fade_out)
             .build()
         navController.navigate(fragment, null, options)
     }

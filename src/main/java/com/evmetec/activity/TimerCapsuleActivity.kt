@@ -79,6 +79,14 @@ class TimerCapsuleActivity : AppCompatActivity(), TimerCounterHelper.TimerCounte
         super.onPause()
     }
 
+    override fun onDestroy() {
+        // onCreate returns before creating timerUtil when there is no beverage.
+        if (::timerUtil.isInitialized) {
+            timerUtil.release()
+        }
+        super.onDestroy()
+    }
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.timer_menu, menu)
         timerUtil.setTimerMenuOptions(menu)

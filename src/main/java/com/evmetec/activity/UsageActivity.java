@@ -138,6 +138,13 @@ public class UsageActivity extends AppCompatActivity implements
         this.finish();
     }
 
+    protected void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {

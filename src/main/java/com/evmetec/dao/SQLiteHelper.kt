@@ -44,8 +44,8 @@ class SQLiteHelper(context: Context): SQLiteOpenHelper (context, DB_NAME, null, 
 
     override fun onOpen(db: SQLiteDatabase?) {
         super.onOpen(db)
-        if(db == null || db.isReadOnly)
-            db?.execSQL("PRAGMA foreign_keys=ON;")
+        if(db != null && !db.isReadOnly)
+            db.execSQL("PRAGMA foreign_keys=ON;")
     }
 
     override fun onCreate(db: SQLiteDatabase?) {

@@ -49,6 +49,8 @@ class LevelFragment : Fragment(), TimerLevelHelper.TimerLevelHelperListener, Tim
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // onCreateView makes a new TimerUtil, so this one's player is freed here.
+        timerUtil.release()
         _binding = null
     }
 

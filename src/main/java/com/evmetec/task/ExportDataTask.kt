@@ -52,15 +52,15 @@ class ExportDataTask {
     }
 
     /**
-     * Writes the JSON as UTF-8 to the target and returns "OK". Any exception returns null instead.
+     * Writes the JSON as UTF-8 to the target, closes it and returns "OK". A failed read of the
+     * data or any exception returns null instead.
      */
     private fun export(uri: Uri): String? {
         return try {
-            IOUtils.write(
-                export(),
-                context.contentResolver.openOutputStream(uri),
-                StandardCharsets.UTF_8.name()
-            )
+            val data = export() ?: return null
+            context.contentResolver.openOutputStream(uri).use {
+                IOUtils.write(data, it, StandardCharsets.UTF_8.name())
+            }
             "OK"
         } catch (e: Exception) {
             e.printStackTrace()

@@ -53,10 +53,9 @@ class ImportDataTask {
      */
     private fun importFromUri(uri: Uri): Boolean {
         return try {
-            val content = IOUtils.toString(
-                context.contentResolver.openInputStream(uri),
-                StandardCharsets.UTF_8.name()
-            )
+            val content = context.contentResolver.openInputStream(uri).use {
+                IOUtils.toString(it, StandardCharsets.UTF_8.name())
+            }
             importFromJson(content)
         } catch (e: Exception) {
             e.printStackTrace()

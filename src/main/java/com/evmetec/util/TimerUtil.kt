@@ -42,6 +42,10 @@ class TimerUtil(var activity: Activity) {
         }
     }
 
+    fun release() {
+        playerUtil.release()
+    }
+
     fun vibrate() {
         if (preferences.isVibrationEnabled()) {
             vibratorUtil.vibrate()

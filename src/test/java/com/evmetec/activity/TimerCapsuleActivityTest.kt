@@ -98,6 +98,7 @@ class TimerCapsuleActivityTest : AppTest() {
             assertEquals("140 ml", arc(1).bottomText)
         }
         first.pause().stop().destroy()
+        assertEquals(State.END, TimerTestSupport.bipState(first.get()))
 
         val again = open(beverage("Banania"))
         again.get().run {

@@ -28,7 +28,8 @@ class LevelFragmentTest : AppTest() {
 
     @Test
     fun arrowsStepThroughLevelsAndALevelRunsToZero() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         activity.requireViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.nav_level, 0)
         TimerTestSupport.runSeconds(2) // the drawer's delay, then the fade
         val level = activity.supportFragmentManager.findFragmentById(R.id.navigatorFragmentMain)!!
@@ -73,5 +74,8 @@ class LevelFragmentTest : AppTest() {
         assertEquals(listOf(50L, 100L, 50L, 100L), TimerTestSupport.vibration(activity)?.toList())
         TimerTestSupport.runSeconds(1)
         assertEquals(View.VISIBLE, view.requireViewById<View>(R.id.tvStart).visibility)
+
+        controller.pause().stop().destroy()
+        assertEquals(State.END, TimerTestSupport.bipState(level))
     }
 }

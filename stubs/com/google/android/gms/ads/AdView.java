@@ -28,6 +28,10 @@ public class AdView extends View {
         Log.i(TAG, "banner paused");
     }
 
+    public void destroy() {
+        Log.i(TAG, "banner destroyed");
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // No ad content: wrap_content gives 0, match_parent and exact sizes are honoured.

@@ -15,4 +15,11 @@ class PlayerUtil(var activity: Activity) {
         player.start()
     }
 
+    /**
+     * Frees the native player; the instance cannot bip after this.
+     */
+    fun release() {
+        player.release()
+    }
+
 }
