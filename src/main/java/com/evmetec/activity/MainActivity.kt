@@ -117,6 +117,11 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
         adsUtil.checkInterstitialAd()
     }
 
+    override fun onDestroy() {
+        timerUtil.release()
+        super.onDestroy()
+    }
+
     @Deprecated("")
     override fun onBackPressed() {
         // Close drawer if opened. Otherwise navigate back up

@@ -76,6 +76,6 @@ class LevelFragmentTest : AppTest() {
         assertEquals(View.VISIBLE, view.requireViewById<View>(R.id.tvStart).visibility)
 
         controller.pause().stop().destroy()
-        assertEquals(State.END, TimerTestSupport.bipState(level))
+        assertEquals(listOf(State.END, State.END), listOf(TimerTestSupport.bipState(level), TimerTestSupport.bipState(activity)))
     }
 }
