@@ -1,5 +1,8 @@
 package com.evmetec
 
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.evmetec.dao.SQLiteHelper
@@ -40,13 +43,19 @@ object TestSupport {
         idle()
     }
 
-    /** The process-wide helper outlives a test's application, so it is dropped after each test. */
     /** Hands a message to a wearable service, created as Android creates it, as the data layer does. */
     fun deliver(service: Class<out WearableListenerService>, path: String, text: String) =
         Robolectric.buildService(service).create().get().onMessageReceived(object : MessageEvent {
             override fun getPath() = path
             override fun getData() = text.toByteArray()
         })
+
+    /** The services that the data layer finds, through their manifest entries, for a message on [path]. */
+    fun servicesFor(path: String): List<String> {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent("com.google.android.gms.wearable.MESSAGE_RECEIVED", Uri.parse("wear://paired-watch$path")).setPackage(app.packageName)
+        return app.packageManager.queryIntentServices(intent, PackageManager.GET_META_DATA).map { it.serviceInfo.name }
+    }
 
     /** How many UPDATE_LIST broadcasts the app has sent. */
     fun updates() = shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.count { it.action == "UPDATE_LIST" }
@@ -59,6 +68,7 @@ object TestSupport {
     /** The name of the month [shift] months from this one. */
     fun monthName(shift: Int) = MONTHS[Calendar.getInstance().apply { add(Calendar.MONTH, shift) }[Calendar.MONTH]]
 
+    /** The process-wide helper outlives a test's application, so it is dropped after each test. */
     fun resetDatabase() {
         val field = SQLiteHelper::class.java.getDeclaredField("instance")
         field.isAccessible = true

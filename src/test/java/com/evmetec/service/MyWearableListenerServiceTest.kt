@@ -1,9 +1,6 @@
 package com.evmetec.service
 
-import android.content.Intent
-import android.content.pm.PackageManager
 import android.graphics.Color
-import android.net.Uri
 import com.evmetec.AppTest
 import com.evmetec.TestSupport
 import com.evmetec.dao.CustomBeverageDao
@@ -35,11 +32,7 @@ class MyWearableListenerServiceTest : AppTest() {
 
     @Test
     fun usageMessageRecordsAUsageAndLowersAStockAboveZero() {
-        // The data layer finds the service through its manifest entry.
-        val intent = Intent("com.google.android.gms.wearable.MESSAGE_RECEIVED", Uri.parse("wear://paired-watch/beverage/usage"))
-            .setPackage(app.packageName)
-        assertEquals(listOf(MyWearableListenerService::class.java.name),
-            app.packageManager.queryIntentServices(intent, PackageManager.GET_META_DATA).map { it.serviceInfo.name })
+        assertEquals(listOf(MyWearableListenerService::class.java.name), TestSupport.servicesFor("/beverage/usage"))
 
         StockDao(app).insert(Stock(built, 3))
         deliver("/beverage/usage", built)

@@ -1,8 +1,5 @@
 package com.evmetec.service
 
-import android.content.Intent
-import android.content.pm.PackageManager
-import android.net.Uri
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evmetec.AppTest
@@ -37,11 +34,7 @@ class WearableServiceTest : AppTest() {
 
     @Test
     fun countMessageRecordsAUsageLowersTheStockAndTheListShowsIt() {
-        // The data layer finds the service through its manifest entry.
-        val intent = Intent("com.google.android.gms.wearable.MESSAGE_RECEIVED", Uri.parse("wear://paired-watch/beverage/count"))
-            .setPackage(app.packageName)
-        assertTrue(app.packageManager.queryIntentServices(intent, PackageManager.GET_META_DATA)
-            .any { it.serviceInfo.name == WearableService::class.java.name })
+        assertTrue(WearableService::class.java.name in TestSupport.servicesFor("/beverage/count"))
 
         PreferencesUtil(app).setShowGuide(false)
         PreferencesUtil(app).setShowStarInfo(false)
