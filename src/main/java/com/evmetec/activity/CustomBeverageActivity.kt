@@ -8,7 +8,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.evmetec.activity.databinding.ActivityCustomBeverageBinding
-import com.evmetec.helper.CustomerBeverageHelper
+import com.evmetec.helper.CustomBeverageHelper
 import com.evmetec.lib.model.CustomBeverage
 import com.evmetec.task.DeleteCustomBeverageTask
 import com.evmetec.task.SaveCustomBeverageTask
@@ -17,11 +17,11 @@ import com.evmetec.util.WearableCommunicationUtil
 
 class CustomBeverageActivity : AppCompatActivity(),
     SaveCustomBeverageTask.SaveCustomBeverageListener,
-    DeleteCustomBeverageTask.DeleteCustomBeverageListenerListener {
+    DeleteCustomBeverageTask.DeleteCustomBeverageListener {
 
     private lateinit var binding: ActivityCustomBeverageBinding
     private lateinit var customBeverage: CustomBeverage
-    private lateinit var helper: CustomerBeverageHelper
+    private lateinit var helper: CustomBeverageHelper
 
     private lateinit var saveCustomBeverageTask: SaveCustomBeverageTask
     private lateinit var deleteCustomBeverageTask: DeleteCustomBeverageTask
@@ -41,7 +41,7 @@ class CustomBeverageActivity : AppCompatActivity(),
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        helper = CustomerBeverageHelper(this, this, binding, customBeverage)
+        helper = CustomBeverageHelper(this, this, binding, customBeverage)
 
         saveCustomBeverageTask = SaveCustomBeverageTask(this)
         deleteCustomBeverageTask = DeleteCustomBeverageTask(this)

@@ -158,7 +158,7 @@ class UsageFragment : Fragment(), ReadUsagesTask.ReadUsagesListener {
         readUsagesTask.execute(initialDate, helper.getEndDate(shift))
     }
 
-    override fun onReadBeveragesFinish(usages: ArrayList<BeverageUsage>) {
+    override fun onReadUsagesFinish(usages: ArrayList<BeverageUsage>) {
         fillPieChart(usages)
     }
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class DeleteCustomBeverageTask(var context: Context, var listener: DeleteCustomBeverageListenerListener? = null) {
+class DeleteCustomBeverageTask(var context: Context, var listener: DeleteCustomBeverageListener? = null) {
 
     fun execute(customBeverage: CustomBeverage) {
         CoroutineScope(Dispatchers.IO).launch {
@@ -59,7 +59,7 @@ class DeleteCustomBeverageTask(var context: Context, var listener: DeleteCustomB
         return false
     }
 
-    interface DeleteCustomBeverageListenerListener{
+    interface DeleteCustomBeverageListener{
         fun onDeleteCustomBeverageFinish(success: Boolean)
     }
 }

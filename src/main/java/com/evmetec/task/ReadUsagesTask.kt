@@ -20,9 +20,9 @@ class ReadUsagesTask(
 ) {
     fun execute(initialDate: Date, endDate: Date) {
         CoroutineScope(Dispatchers.IO).launch {
-            val beverages = read(initialDate, endDate)
+            val usages = read(initialDate, endDate)
             withContext(Dispatchers.Main) {
-                listener?.onReadBeveragesFinish(beverages)
+                listener?.onReadUsagesFinish(usages)
             }
         }
     }
@@ -52,6 +52,6 @@ class ReadUsagesTask(
     }
 
     interface ReadUsagesListener {
-        fun onReadBeveragesFinish(usages: ArrayList<BeverageUsage>)
+        fun onReadUsagesFinish(usages: ArrayList<BeverageUsage>)
     }
 }

@@ -9,10 +9,10 @@ class PreferencesUtil(context: Context) {
 
     private val preferences = PreferenceManager.getDefaultSharedPreferences(context)
 
-    fun showGuide() = preferences.getBoolean(SHOW_GUIDE3, true)
+    fun showGuide() = preferences.getBoolean(SHOW_GUIDE, true)
 
     fun setShowGuide(show: Boolean) {
-        preferences.edit().putBoolean(SHOW_GUIDE3, show).apply()
+        preferences.edit().putBoolean(SHOW_GUIDE, show).apply()
     }
 
     /**
@@ -67,7 +67,7 @@ class PreferencesUtil(context: Context) {
     val stockAlarmQtt: Int
         get() {
             val text = preferences.getString(STOCK_ALARM_QTT, "3")
-            return parseSaveInt(text!!)
+            return parseSafeInt(text!!)
         }
 
     /**
@@ -101,19 +101,19 @@ class PreferencesUtil(context: Context) {
      * Empty or unparsable text gives defaultValue. parseInt does not trim, so " 4", "3.5" and
      * "99999999999" all give 3.
      */
-    private fun parseSaveInt(value: String, defaultValue: Int = 3): Int {
+    private fun parseSafeInt(value: String, defaultValue: Int = 3): Int {
         if (TextUtils.isEmpty(value)) {
             return defaultValue
         }
 
-        val divInt: Int
+        val number: Int
 
         try {
-            divInt = Integer.parseInt(value)
+            number = Integer.parseInt(value)
         } catch (e: Exception) {
             return defaultValue
         }
-        return divInt
+        return number
     }
 
     companion object {
@@ -121,7 +121,7 @@ class PreferencesUtil(context: Context) {
          * The string values are the stored keys. Changing one drops the values already saved under
          * it.
          */
-        private const val SHOW_GUIDE3 = "showguide4"
+        private const val SHOW_GUIDE = "showguide4"
         private const val BIP_ON = "bip_on"
         private const val STOCK_REMOVE = "stock_remove"
         private const val STOCK_ALARM = "stock_alarm"

@@ -15,7 +15,7 @@ import com.evmetec.util.StringUtil
 /**
  * Reads and checks the custom beverage form of CustomBeverageActivity.
  */
-class CustomerBeverageHelper(
+class CustomBeverageHelper(
     private val context: Context,
     private val activity: CustomBeverageActivity,
     private val binding: ActivityCustomBeverageBinding,
