@@ -125,10 +125,10 @@ public class GuideActivity extends AppCompatActivity implements ViewPager.OnPage
 
 		}
 
-		viewPager = (ViewPager) findViewById(R.id.pager);
+		viewPager = findViewById(R.id.pager);
 		viewPager.setAdapter(new AmostraFragmentAdapter(getSupportFragmentManager()));
 
-		indicator = (CirclePageIndicator) findViewById(R.id.indicator);
+		indicator = findViewById(R.id.indicator);
 		indicator.setViewPager(viewPager);
 		indicator.setOnPageChangeListener(this);
 

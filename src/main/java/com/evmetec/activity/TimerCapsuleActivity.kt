@@ -341,11 +341,9 @@ class TimerCapsuleActivity : AppCompatActivity(), TimerCounterHelper.TimerCounte
      * API 33 adds a typed getSerializableExtra. Older versions cast the untyped value, and a
      * missing extra gives null, which makes onCreate finish.
      */
-    private fun getSerializable() = if (Build.VERSION.SDK_INT >= 33)
+    private fun getSerializable() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
         intent?.getSerializableExtra("beverage", Beverage::class.java)
-    else {
-        val serializable = intent?.extras?.getSerializable("beverage")
-        (serializable as Beverage?)
-    }
+    else
+        intent?.extras?.getSerializable("beverage") as Beverage?
 
 }

@@ -44,14 +44,14 @@ public class TimerLevelActivity extends TimerActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_timer_level);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // Initialize the Google Mobile Ads SDK.
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
         //Banner ad view
-        mAdView = (AdView) findViewById(R.id.ad_banner);
+        mAdView = findViewById(R.id.ad_banner);
 
 
         // getSupportActionBar returns the toolbar only after setSupportActionBar above.
@@ -354,19 +354,19 @@ public class TimerLevelActivity extends TimerActivity {
      * Init XML components.
      */
     private void initComponents() {
-        level = (TextView) findViewById(R.id.tvCapsuleLevel);
+        level = findViewById(R.id.tvCapsuleLevel);
         level.setText(getString(R.string.level1));
         level.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.level1);
-        btPrevious = (ImageButton) findViewById(R.id.ibLevelPrevious);
-        btNext = (ImageButton) findViewById(R.id.ibLevelNext);
-        btStart = (Button) findViewById(R.id.btLevelStart);
+        btPrevious = findViewById(R.id.ibLevelPrevious);
+        btNext = findViewById(R.id.ibLevelNext);
+        btStart = findViewById(R.id.btLevelStart);
         btNext.setVisibility(View.VISIBLE);
         btPrevious.setVisibility(View.VISIBLE);
-        tvCancelInfo = (TextView) findViewById(R.id.tvCancelInfo);
+        tvCancelInfo = findViewById(R.id.tvCancelInfo);
         tvCancelInfo.setVisibility(View.INVISIBLE);
-        levelCount = (TextView) findViewById(R.id.tvLevelCount);
+        levelCount = findViewById(R.id.tvLevelCount);
         levelCount.setVisibility(View.GONE);
-        donutProgress = (DonutProgress) findViewById(R.id.donut_progress);
+        donutProgress = findViewById(R.id.donut_progress);
         // Tapping the ring cancels a running countdown. Taps while idle do nothing.
         donutProgress.setOnClickListener(new View.OnClickListener() {
 

@@ -6,7 +6,6 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageButton;
@@ -57,26 +56,26 @@ public class UsageActivity extends AppCompatActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_usage);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_action_back);
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
-        mAdView = (AdView) findViewById(R.id.ad_banner);
+        mAdView = findViewById(R.id.ad_banner);
 
         maxPeriods = 4;
 
-        pieChart = (PieChart) findViewById(R.id.usageChart);
+        pieChart = findViewById(R.id.usageChart);
 
         preparePieChart();
 
         current = 0;
 
-        currentPeriod = (TextView) findViewById(R.id.tvUsagePeriod);
+        currentPeriod = findViewById(R.id.tvUsagePeriod);
 
-        btPrevious = (ImageButton) findViewById(R.id.ibUsagePrevious);
+        btPrevious = findViewById(R.id.ibUsagePrevious);
 
         btPrevious.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -90,7 +89,7 @@ public class UsageActivity extends AppCompatActivity implements
             }
         });
 
-        btNext = (ImageButton) findViewById(R.id.ibUsageNext);
+        btNext = findViewById(R.id.ibUsageNext);
 
         btNext.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -276,7 +275,7 @@ public class UsageActivity extends AppCompatActivity implements
 
         View vi = getLayoutInflater().inflate(R.layout.alert_usage_detail, null);
 
-        BarChart barChart = (BarChart) vi.findViewById(R.id.alertDetailUsageChart);
+        BarChart barChart = vi.findViewById(R.id.alertDetailUsageChart);
         ((TextView) vi.findViewById(R.id.usageDetailBeverage)).setText(beverage);
 
         prepareBarChart(barChart);

@@ -14,7 +14,6 @@ import com.evmetec.adapter.CustomBeveragesListAdapter
 import com.evmetec.lib.model.CustomBeverage
 import com.evmetec.util.AdsUtil
 import com.evmetec.viewmodel.CustomBeveragesViewModel
-import java.io.Serializable
 
 /**
  * Fragment for showing a list of custom beverages.
@@ -70,7 +69,7 @@ class CustomBeveragesFragment : Fragment(), CustomBeveragesListAdapter.CustomBev
       Intent(
         requireActivity(),
         CustomBeverageActivity::class.java
-      ).putExtra("custom_beverage", customBeverage as Serializable)
+      ).putExtra("custom_beverage", customBeverage)
     )
   }
 

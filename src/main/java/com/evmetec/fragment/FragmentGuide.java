@@ -20,14 +20,14 @@ public class FragmentGuide extends Fragment {
     // Inflated without a parent, so layout params on the layout's root are ignored.
     View view = inflater.inflate(R.layout.fragment_guide, null);
 
-    ImageView img = (ImageView) view.findViewById(R.id.ivGuideImg);
+    ImageView img = view.findViewById(R.id.ivGuideImg);
     // Without an arguments bundle, getArguments() returns null and these lookups throw.
     img.setImageResource(getArguments().getInt("image"));
 
-    TextView title = (TextView) view.findViewById(R.id.tvGuideTitle);
+    TextView title = view.findViewById(R.id.tvGuideTitle);
     title.setText(getArguments().getString("title"));
 
-    TextView text = (TextView) view.findViewById(R.id.tvGuideText);
+    TextView text = view.findViewById(R.id.tvGuideText);
     text.setText(getArguments().getString("text"));
 
     return view;

@@ -1,7 +1,6 @@
 package com.evmetec.fragment
 
 import android.animation.ObjectAnimator
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -34,9 +33,9 @@ class LevelFragment : Fragment(), TimerLevelHelper.TimerLevelHelperListener, Tim
         _binding = FragmentLevelBinding.inflate(inflater, container, false)
         timerLevelHelper = TimerLevelHelper(this)
         timerCounterHelper = TimerCounterHelper(this)
-        timerUtil = TimerUtil(requireActivity() as Activity)
+        timerUtil = TimerUtil(requireActivity())
         initComponents()
-        AdsUtil(requireActivity() as Activity).setAdBanner(binding.adBanner.adView)
+        AdsUtil(requireActivity()).setAdBanner(binding.adBanner.adView)
         return binding.root
     }
 

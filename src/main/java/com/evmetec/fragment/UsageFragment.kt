@@ -1,6 +1,5 @@
 package com.evmetec.fragment
 
-import android.app.Activity
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -42,7 +41,7 @@ class UsageFragment : Fragment(), ReadUsagesTask.ReadUsagesListener {
         readUsagesTask = ReadUsagesTask(requireContext(), this)
         initComponents()
         initListeners()
-        AdsUtil(requireActivity() as Activity).setAdBanner(binding.adBanner.adView)
+        AdsUtil(requireActivity()).setAdBanner(binding.adBanner.adView)
         return binding.root
     }
 

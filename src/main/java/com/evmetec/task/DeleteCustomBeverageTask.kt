@@ -44,8 +44,7 @@ class DeleteCustomBeverageTask(var context: Context, var listener: DeleteCustomB
 
             // Uses the same underscore-wrapped favourites format as ChangeFavoriteBeverageTask.
             if (starBeverages.contains("_" + customBeverage.name + "_")) {
-                val preferencesValue = starBeverages.replace("_" + customBeverage.name + "_", "")
-                preferencesUtil.starBeverages = preferencesValue
+                preferencesUtil.starBeverages = starBeverages.replace("_" + customBeverage.name + "_", "")
             }
 
             // Capsule sizes are stored per beverage name and would otherwise remain.
