@@ -78,7 +78,7 @@ public class GuideActivity extends AppCompatActivity implements ViewPager.OnPage
 
 
 		// Check if version 5.0 or bigger
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
 			// Change status bar color
 			getWindow().setStatusBarColor(getResources().getColor(R.color.accent_color));
@@ -261,7 +261,7 @@ public class GuideActivity extends AppCompatActivity implements ViewPager.OnPage
 			int darkerColor = darker(newColor, 0.7);
 
 			// Check if version 5.0 or bigger
-			if (Build.VERSION.SDK_INT >= 21) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
 				// Change status bar color
 				getWindow().setStatusBarColor(darkerColor);
@@ -298,7 +298,7 @@ public class GuideActivity extends AppCompatActivity implements ViewPager.OnPage
 
 
 		// Check if version 5.0 or bigger
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
 			// Change status bar color
 			getWindow().setStatusBarColor(darkerColor);

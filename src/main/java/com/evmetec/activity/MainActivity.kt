@@ -22,6 +22,7 @@ import androidx.navigation.ui.setupWithNavController
 import com.evmetec.activity.databinding.ActivityMainBinding
 import com.evmetec.helper.ConsentAdsHelper
 import com.evmetec.helper.MainActivityHelper
+import com.evmetec.lib.util.Constants
 import com.evmetec.task.DeleteOldUsageTask
 import com.evmetec.task.ImportDataTask
 import com.evmetec.util.AdsUtil
@@ -262,7 +263,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
     private fun checkExtrasToImport() {
         // This runs before the guide check in onCreate, so clearing the guide flag here keeps the
         // onboarding screen from opening when data arrives through this extra.
-        intent.extras?.getString("export_data")?.let {
+        intent.extras?.getString(Constants.EXPORT_DATA)?.let {
             // Skip the onboarding guide
             preferences.setShowGuide(false)
 

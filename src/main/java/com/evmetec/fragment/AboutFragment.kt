@@ -13,6 +13,7 @@ import com.evmetec.activity.OnBoardingActivity
 import com.evmetec.activity.databinding.FragmentAboutBinding
 import com.evmetec.helper.ConsentAdsHelper
 import com.evmetec.lib.R
+import com.evmetec.lib.util.Constants
 import com.evmetec.task.ExportDataTask
 import com.evmetec.util.PreferencesUtil
 
@@ -136,7 +137,7 @@ class AboutFragment : Fragment(), ExportDataTask.ExportDataListener {
                 requireActivity().packageManager.getLaunchIntentForPackage(paidPackage)
             // The exported data goes to the paid package's launch activity as the "export_data"
             // extra.
-            launchIntent?.putExtra("export_data", data)
+            launchIntent?.putExtra(Constants.EXPORT_DATA, data)
             startActivity(launchIntent!!)
         }
     }

@@ -16,13 +16,13 @@ import com.evmetec.activity.databinding.FragmentBeveragesBinding
 import com.evmetec.adapter.BeveragesListAdapter
 import com.evmetec.helper.FragmentBeverageHelper
 import com.evmetec.lib.model.Beverage
+import com.evmetec.lib.util.Constants
 import com.evmetec.task.ChangeFavoriteBeverageTask
 import com.evmetec.task.UpdateStockTask
 import com.evmetec.util.AdsUtil
 import com.evmetec.util.PreferencesUtil
 import com.evmetec.util.WearableCommunicationUtil
 import com.evmetec.viewmodel.BeveragesViewModel
-import java.io.Serializable
 
 class BeveragesFragment : Fragment(),
     BeveragesListAdapter.BeverageListItemClickListener,
@@ -94,7 +94,7 @@ class BeveragesFragment : Fragment(),
         // Paired with the unregister call in onPause. RECEIVER_NOT_EXPORTED limits delivery to
         // broadcasts sent from this app.
         requireContext().registerReceiver(
-            broadcastReceiver, IntentFilter("UPDATE_LIST"), Context.RECEIVER_NOT_EXPORTED
+            broadcastReceiver, IntentFilter(Constants.UPDATE_LIST), Context.RECEIVER_NOT_EXPORTED
         )
 
         // No broadcasts are received while paused, so a refresh on every resume picks up any
@@ -116,7 +116,7 @@ class BeveragesFragment : Fragment(),
     private val broadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             when (intent.action) {
-                "UPDATE_LIST" -> beveragesViewModel.update.postValue(true)
+                Constants.UPDATE_LIST -> beveragesViewModel.update.postValue(true)
             }
         }
     }
@@ -128,7 +128,7 @@ class BeveragesFragment : Fragment(),
     override fun onBeverageClick(beverage: Beverage) {
         startActivity(
             Intent(requireActivity(), TimerCapsuleActivity::class.java)
-                .putExtra("beverage", beverage as Serializable)
+                .putExtra("beverage", beverage)
         )
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent
 
 import com.evmetec.lib.model.Beverage
 import com.evmetec.lib.model.CapsuleSize
+import com.evmetec.lib.util.Constants
 import com.evmetec.task.InsertUsageTask
 import com.evmetec.task.ReadStockTask
 import com.evmetec.task.UpdateStockTask
@@ -23,9 +24,9 @@ class MyWearableListenerService : WearableListenerService(), ReadStockTask.ReadS
         super.onMessageReceived(messageEvent)
 
         when (messageEvent.path) {
-            "/beverage/usage" -> handleUsage(messageEvent.data)
-            "/beverage/capsule" -> handleCapsule(messageEvent.data)
-            "/beverage/all" -> {
+            Constants.PATH_BEVERAGE_USAGE -> handleUsage(messageEvent.data)
+            Constants.PATH_BEVERAGE_CAPSULE -> handleCapsule(messageEvent.data)
+            Constants.PATH_BEVERAGE_ALL -> {
                 WearableCommunicationUtil(this).sendUpdateToWear()
             }
         }
@@ -41,7 +42,7 @@ class MyWearableListenerService : WearableListenerService(), ReadStockTask.ReadS
     }
 
     override fun onUpdateStockFinish(beverage: Beverage?) {
-        sendBroadcast(Intent("UPDATE_LIST"))
+        sendBroadcast(Intent(Constants.UPDATE_LIST))
     }
 
     private fun handleUsage(data: ByteArray) {
@@ -77,7 +78,7 @@ class MyWearableListenerService : WearableListenerService(), ReadStockTask.ReadS
                 capsuleSize.capsule2 = capsule2
             }
 
-            WearableCommunicationUtil(this).sendMessage("/beverage/capsule", Gson().toJson(capsuleSize))
+            WearableCommunicationUtil(this).sendMessage(Constants.PATH_BEVERAGE_CAPSULE, Gson().toJson(capsuleSize))
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -3,6 +3,7 @@ package com.evmetec.task
 import android.content.Context
 
 import com.evmetec.dao.UsageDao
+import com.evmetec.lib.util.Constants
 
 import java.util.Calendar
 
@@ -24,7 +25,7 @@ class DeleteOldUsageTask(var context: Context) {
             val calendar = Calendar.getInstance()
             // If the target month is shorter, add clamps the day. The day is overwritten below
             // anyway.
-            calendar.add(Calendar.MONTH, -24)
+            calendar.add(Calendar.MONTH, -Constants.MAX_USAGE_MONTHS)
             calendar.set(Calendar.HOUR_OF_DAY, 23)
             calendar.set(Calendar.MINUTE, 59)
             calendar.set(Calendar.SECOND, 59)

@@ -3,6 +3,7 @@ package com.evmetec.util
 import android.app.Activity
 import android.view.View
 import com.evmetec.activity.R
+import com.evmetec.lib.util.Constants
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
@@ -37,8 +38,8 @@ class AdsUtil(var activity: Activity) {
         val timeDifference = currentDate - preferences.getLastInterstitial()
         // toHours truncates, so this passes only from 4 full hours on: 3 h 59 min gives 3 and
         // shows nothing.
-        val hourInMilliseconds = TimeUnit.MILLISECONDS.toHours(timeDifference)
-        if (hourInMilliseconds > 3) {
+        val hoursSinceLastInterstitial = TimeUnit.MILLISECONDS.toHours(timeDifference)
+        if (hoursSinceLastInterstitial > Constants.INTERSTITIAL_INTERVAL) {
             // A call either shows an ad loaded earlier or starts a load. A freshly loaded ad is
             // never shown in the same call.
             if (interstitialAd != null) {
