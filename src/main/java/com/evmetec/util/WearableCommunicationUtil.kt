@@ -3,6 +3,7 @@ package com.evmetec.util
 import android.content.Context
 import com.evmetec.lib.model.CustomBeverage
 import com.evmetec.lib.model.WearableTransferObject
+import com.evmetec.lib.util.Constants
 import com.evmetec.task.ReadCustomBeveragesTask
 import com.google.android.gms.wearable.Wearable
 import com.google.gson.Gson
@@ -45,11 +46,7 @@ class WearableCommunicationUtil(private var context: Context) : ReadCustomBevera
         // Star beverages and custom beverages travel together as one JSON payload, sent as UTF-8
         // bytes.
         val data = Gson().toJson(transferObject)
-        sendMessage(ALL, data)
-    }
-
-    companion object {
-        private const val ALL = "/beverage/all"
+        sendMessage(Constants.PATH_BEVERAGE_ALL, data)
     }
 
 }
